@@ -5,7 +5,9 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
 
+import org.app.mydukan.api.RetrofitInterface;
 import org.app.mydukan.models.growbizv2.purchase.SearchProductResponse;
+import org.app.mydukan.storage.SharedPrefUtils;
 import org.app.mydukan.utils.BasePresenter;
 import org.app.mydukan.utils.CheckNetworkConnection;
 import org.app.mydukan.utils.MyDukanAlerts;
@@ -31,7 +33,8 @@ public class GrowbizV2Presenter extends BasePresenter {
 
     public void searchProductApi(String searchText) {
         if (CheckNetworkConnection.isOnline(context)) {
-            Call<SearchProductResponse> call = null;
+            Call<SearchProductResponse> call = RetrofitInterface.getRestApiMethodsInstance(context)
+                    .searchProduct(SharedPrefUtils.getString(context, "loginToken", ""), searchText);
             call.enqueue(new Callback<SearchProductResponse>() {
                 @Override
                 public void onResponse(@NonNull Call<SearchProductResponse> call, @NonNull Response<SearchProductResponse> response) {

@@ -1,0 +1,7 @@
+package androidx.databinding;
+
+/**
+ * Holds the binding adapters of a binding. No layout here uses any, so it is empty.
+ */
+public interface DataBindingComponent {
+}

@@ -1,0 +1,8 @@
+package org.app.mydukan;
+
+/**
+ * Field ids for the app's bindings. No layout declares variables, so only _all exists.
+ */
+public class BR {
+  public static final int _all = 0;
+}

@@ -1,0 +1,27 @@
+package org.app.mydukan.models.CreatePostModel;
+
+public class UpdateTokenRequest {
+
+    private String gcmToken;
+
+    private String userId;
+
+    public UpdateTokenRequest() {
+    }
+
+    public String getGcmToken() {
+        return gcmToken;
+    }
+
+    public void setGcmToken(String gcmToken) {
+        this.gcmToken = gcmToken;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+}

@@ -1,0 +1,37 @@
+package org.app.mydukan.models;
+
+public class PostFeedBackModel {
+
+    private long postId;
+
+    private int usefulCount;
+
+    private int notUsefulCount;
+
+    public PostFeedBackModel() {
+    }
+
+    public long getPostId() {
+        return postId;
+    }
+
+    public void setPostId(long postId) {
+        this.postId = postId;
+    }
+
+    public int getUsefulCount() {
+        return usefulCount;
+    }
+
+    public void setUsefulCount(int usefulCount) {
+        this.usefulCount = usefulCount;
+    }
+
+    public int getNotUsefulCount() {
+        return notUsefulCount;
+    }
+
+    public void setNotUsefulCount(int notUsefulCount) {
+        this.notUsefulCount = notUsefulCount;
+    }
+}
