@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.HashMap;
@@ -18,6 +19,7 @@ import org.app.mydukan.growbiz.subuser.ParentsChildUserActivity;
 import org.app.mydukan.models.response.LoginResponse;
 import org.app.mydukan.presenter.home.VerifyUserLoginPresenter;
 import org.app.mydukan.presenter.notification.NotificationPresenter;
+import org.app.mydukan.profile.ProfileActivity;
 import org.app.mydukan.storage.SharedPrefUtils;
 import org.app.mydukan.utils.MyDukanAlerts;
 
@@ -68,6 +70,8 @@ public class HomeActivity extends BaseActivity implements VerifyUserLoginPresent
         addScreen(menu, "Following", new Intent(this, FollowUserActivity.class).putExtra("page", "following"));
         addScreen(menu, "Follow requests", new Intent(this, FollowUserActivity.class).putExtra("page", "request"));
         addScreen(menu, "Child accounts", new Intent(this, ParentsChildUserActivity.class));
+        addScreen(menu, "Categories", new Intent(this, CategoriesActivity.class));
+        addScreen(menu, "Profile", new Intent(this, ProfileActivity.class));
         ScrollView scrollView = new ScrollView(this);
         scrollView.addView(menu);
         setContentView(scrollView);
@@ -87,6 +91,7 @@ public class HomeActivity extends BaseActivity implements VerifyUserLoginPresent
         SharedPrefUtils.setString(this, "AccountName", verifyUserResponse.getUser().getName());
         showMenu();
         // The token comes from the FCM backend; until it answers, the session works without it.
+        FirebaseApp.initializeApp(this);
         FirebaseMessaging.getInstance().getToken().addOnSuccessListener(notificationPresenter::updateFCMToken);
     }
 

@@ -2,6 +2,8 @@ package org.app.mydukan.api;
 
 import android.content.Context;
 
+import androidx.core.content.ContextCompat;
+
 import org.app.mydukan.R;
 
 import retrofit2.Retrofit;
@@ -19,6 +21,8 @@ public class RetrofitInterface {
         if (restApiMethods == null) {
             restApiMethods = new Retrofit.Builder()
                     .baseUrl(context.getString(R.string.base_url))
+                    // Callbacks on the main thread, as on a device; Retrofit only sees the JVM under Robolectric.
+                    .callbackExecutor(ContextCompat.getMainExecutor(context))
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build()

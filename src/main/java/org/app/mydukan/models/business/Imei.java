@@ -14,6 +14,8 @@ public class Imei {
 
     private String type;
 
+    private boolean claimed;
+
     public Imei() {
     }
 
@@ -63,5 +65,13 @@ public class Imei {
 
     public void setType(String type) {
         this.type = type;
+    }
+
+    public boolean isClaimed() {
+        return claimed;
+    }
+
+    public void setClaimed(boolean claimed) {
+        this.claimed = claimed;
     }
 }

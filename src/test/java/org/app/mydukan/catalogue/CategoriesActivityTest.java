@@ -1,0 +1,141 @@
+package org.app.mydukan.catalogue;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.app.mydukan.TestSupport;
+import org.app.mydukan.activites.CategoriesActivity;
+import org.app.mydukan.activites.HomeActivity;
+import org.app.mydukan.storage.SharedPrefUtils;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class CategoriesActivityTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.startServer();
+        TestSupport.login("user1", "pass1");
+    }
+
+    static Button button(View view, String label) {
+        if (view instanceof Button && label.contentEquals(((Button) view).getText())) return (Button) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button found = button(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static Intent fromHome(String label) {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        button(home.findViewById(android.R.id.content), label).performClick();
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    static List<String> items(ListView list) {
+        List<String> items = new ArrayList<>();
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) items.add(String.valueOf(adapter.getItem(i)));
+        return items;
+    }
+
+    private static ListView list(CategoriesActivity activity, int index) {
+        return (ListView) root(activity).getChildAt(index);
+    }
+
+    private static void load(CategoriesActivity activity, String locationId) {
+        ((EditText) root(activity).getChildAt(0)).setText(locationId);
+        button(root(activity), "Load categories").performClick();
+    }
+
+    private static ViewGroup root(CategoriesActivity activity) {
+        return (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    @Test
+    public void categoriesOfTheLocationFromHomeMenu() {
+        CategoriesActivity activity = Robolectric.buildActivity(CategoriesActivity.class, fromHome("Categories")).setup().get();
+        ListView categories = list(activity, 2);
+        load(activity, "L1");
+        TestSupport.await(() -> items(categories).size() == 3);
+        assertEquals(List.of("Mobiles", "Televisions", "Accessories"), items(categories));
+        load(activity, "L2");
+        TestSupport.await(() -> items(categories).size() == 2);
+        assertEquals(List.of("Mobiles", "Televisions"), items(categories));
+    }
+
+    @Test
+    public void tappedCategoryListsItsBrands() {
+        CategoriesActivity activity = Robolectric.buildActivity(CategoriesActivity.class).setup().get();
+        ListView categories = list(activity, 2);
+        ListView brands = list(activity, 4);
+        load(activity, "L1");
+        TestSupport.await(() -> items(categories).size() == 3);
+        categories.performItemClick(null, 1, 1);
+        TestSupport.await(() -> items(brands).size() == 2);
+        assertEquals(List.of("Vista", "Lumo"), items(brands));
+        assertEquals("Brands of Televisions", ((TextView) root(activity).getChildAt(3)).getText().toString());
+        categories.performItemClick(null, 0, 0);
+        TestSupport.await(() -> items(brands).size() == 3);
+        assertEquals(List.of("Nova", "Orbit", "Zenit"), items(brands));
+    }
+
+    @Test
+    public void allBrandsPageToTheEnd() {
+        CategoriesActivity activity = Robolectric.buildActivity(CategoriesActivity.class).setup().get();
+        ListView allBrands = list(activity, 7);
+        TextView title = (TextView) root(activity).getChildAt(6);
+        Button next = button(root(activity), "All brands: next page");
+        next.performClick();
+        TestSupport.await(() -> items(allBrands).size() == CategoriesActivity.PAGE_SIZE);
+        assertEquals("All brands: 5 of 6", title.getText().toString());
+        next.performClick();
+        TestSupport.await(() -> items(allBrands).size() == 6);
+        assertEquals(List.of("Nova", "Orbit", "Zenit", "Vista", "Lumo", "Cablex"), items(allBrands));
+        assertEquals("All brands: 6 of 6 (end)", title.getText().toString());
+        assertFalse(next.isEnabled());
+    }
+
+    @Test
+    public void failuresReachTheMessage() {
+        CategoriesActivity activity = Robolectric.buildActivity(CategoriesActivity.class).setup().get();
+        ListView categories = list(activity, 2);
+        load(activity, "L9");
+        TestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Categories failed: HTTP 404 Not Found", ShadowToast.getTextOfLatestToast());
+
+        load(activity, "L1");
+        TestSupport.await(() -> items(categories).size() == 3);
+        SharedPrefUtils.setString(activity, "loginToken", "expired");
+        categories.performItemClick(null, 0, 0);
+        TestSupport.await(() -> ShadowToast.getTextOfLatestToast().startsWith("Brands"));
+        assertEquals("Brands failed: HTTP 401 Unauthorized", ShadowToast.getTextOfLatestToast());
+        button(root(activity), "All brands: next page").performClick();
+        TestSupport.await(() -> ShadowToast.getTextOfLatestToast().startsWith("All brands"));
+        assertEquals("All brands failed: HTTP 401 Unauthorized", ShadowToast.getTextOfLatestToast());
+        load(activity, "L1");
+        TestSupport.await(() -> ShadowToast.getTextOfLatestToast().startsWith("Categories"));
+        assertEquals("Categories failed: HTTP 401 Unauthorized", ShadowToast.getTextOfLatestToast());
+    }
+}

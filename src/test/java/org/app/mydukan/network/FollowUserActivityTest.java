@@ -1,0 +1,118 @@
+package org.app.mydukan.network;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.app.mydukan.R;
+import org.app.mydukan.TestSupport;
+import org.app.mydukan.activites.CreatePriceList.FollowUserActivity;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class FollowUserActivityTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.startServer();
+    }
+
+    private static FollowUserActivity open(String page) {
+        Intent intent = new Intent(TestSupport.context(), FollowUserActivity.class).putExtra("page", page);
+        return Robolectric.buildActivity(FollowUserActivity.class, intent).setup().get();
+    }
+
+    private static RecyclerView list(FollowUserActivity activity) {
+        return activity.findViewById(R.id.userListRv);
+    }
+
+    private static int rows(FollowUserActivity activity) {
+        RecyclerView.Adapter<?> adapter = list(activity).getAdapter();
+        return adapter == null ? 0 : adapter.getItemCount();
+    }
+
+    private static LinearLayout cell(FollowUserActivity activity, String name) {
+        RecyclerView rv = list(activity);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            LinearLayout cell = (LinearLayout) rv.getChildAt(i);
+            if (((TextView) cell.getChildAt(0)).getText().toString().equals(name)) return cell;
+        }
+        throw new AssertionError("no cell " + name);
+    }
+
+    @Test
+    public void followSendsARequestThatTheOtherUserSees() {
+        TestSupport.login("user4", "pass4");
+        FollowUserActivity follow = open("follow");
+        TestSupport.await(() -> rows(follow) == 29);
+        Button followButton = (Button) cell(follow, "Ravi Supplies").getChildAt(1);
+        assertEquals("Follow", followButton.getText().toString());
+        followButton.performClick();
+        TestSupport.settle();
+
+        TestSupport.login("user3", "pass3");
+        FollowUserActivity requests = open("request");
+        TestSupport.await(() -> rows(requests) == 2);
+        assertEquals("Accept", ((Button) cell(requests, "Meena Service Point").getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void acceptRemovesTheRequestAndTheUserFollows() {
+        TestSupport.login("user1", "pass1");
+        FollowUserActivity requests = open("request");
+        TestSupport.await(() -> rows(requests) == 2);
+        assertEquals("User Requests", ((TextView) requests.findViewById(R.id.heading)).getText().toString());
+        cell(requests, "Rahul Counter").getChildAt(1).performClick();
+        TestSupport.await(() -> rows(requests) == 1);
+        cell(requests, "Meena Service Point").getChildAt(1).performClick();
+        TestSupport.await(() -> requests.findViewById(R.id.noDataImg).getVisibility() == View.VISIBLE);
+
+        TestSupport.login("user5", "pass5");
+        FollowUserActivity following = open("following");
+        TestSupport.await(() -> rows(following) == 1);
+        assertEquals("Asha Mobiles", ((TextView) ((LinearLayout) list(following).getChildAt(0)).getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void followersAndFollowingPageOnPastTheFirstTwenty() {
+        TestSupport.login("user1", "pass1");
+        for (String page : new String[]{"followers", "following"}) {
+            FollowUserActivity activity = open(page);
+            TestSupport.await(() -> rows(activity) == 20);
+            list(activity).scrollToPosition(19);
+            TestSupport.await(() -> rows(activity) == (page.equals("followers") ? 27 : 26));
+        }
+    }
+
+    @Test
+    public void searchNarrowsTheUsersByName() {
+        TestSupport.login("user1", "pass1");
+        FollowUserActivity follow = open("follow");
+        TestSupport.await(() -> rows(follow) == 29);
+        SearchView search = follow.findViewById(R.id.searchFollow);
+        search.setQuery("MEMBER 1", false);
+        assertEquals(11, rows(follow));
+        search.setQuery("", false);
+        assertEquals(29, rows(follow));
+    }
+
+    @Test
+    public void backClosesTheScreen() {
+        TestSupport.login("user1", "pass1");
+        FollowUserActivity activity = open("followers");
+        activity.findViewById(R.id.back).performClick();
+        assertTrue(activity.isFinishing());
+    }
+}
