@@ -14,14 +14,18 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import java.util.HashMap;
 
 import org.app.mydukan.activites.CreatePriceList.FollowUserActivity;
+import org.app.mydukan.activites.post_feeds.PostFeedsActivity;
 import org.app.mydukan.api.RetrofitInterface;
 import org.app.mydukan.growbiz.subuser.ParentsChildUserActivity;
+import org.app.mydukan.marketplace.MarketplaceActivity;
 import org.app.mydukan.models.response.LoginResponse;
 import org.app.mydukan.presenter.home.VerifyUserLoginPresenter;
 import org.app.mydukan.presenter.notification.NotificationPresenter;
+import org.app.mydukan.profile.InvoiceSettingsActivity;
 import org.app.mydukan.profile.ProfileActivity;
 import org.app.mydukan.storage.SharedPrefUtils;
 import org.app.mydukan.utils.MyDukanAlerts;
+import org.app.mydukan.xchange.BuySellActivity;
 
 /**
  * The launcher. Without a stored login token it shows the login form; with one, a button per screen.
@@ -69,9 +73,13 @@ public class HomeActivity extends BaseActivity implements VerifyUserLoginPresent
         addScreen(menu, "Followers", new Intent(this, FollowUserActivity.class).putExtra("page", "followers"));
         addScreen(menu, "Following", new Intent(this, FollowUserActivity.class).putExtra("page", "following"));
         addScreen(menu, "Follow requests", new Intent(this, FollowUserActivity.class).putExtra("page", "request"));
+        addScreen(menu, "Post feed", new Intent(this, PostFeedsActivity.class));
         addScreen(menu, "Child accounts", new Intent(this, ParentsChildUserActivity.class));
         addScreen(menu, "Categories", new Intent(this, CategoriesActivity.class));
         addScreen(menu, "Profile", new Intent(this, ProfileActivity.class));
+        addScreen(menu, "xChange", new Intent(this, BuySellActivity.class));
+        addScreen(menu, "Marketplace", new Intent(this, MarketplaceActivity.class));
+        addScreen(menu, "Invoice settings", new Intent(this, InvoiceSettingsActivity.class));
         ScrollView scrollView = new ScrollView(this);
         scrollView.addView(menu);
         setContentView(scrollView);

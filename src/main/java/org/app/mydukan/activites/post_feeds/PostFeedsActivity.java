@@ -1,0 +1,305 @@
+package org.app.mydukan.activites.post_feeds;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.app.mydukan.activites.BaseActivity;
+import org.app.mydukan.api.RetrofitInterface;
+import org.app.mydukan.models.CreatePostModel.CreatePostRequest;
+import org.app.mydukan.models.CreatePostModel.FollowUserRequest;
+import org.app.mydukan.models.CreatePostModel.PostFeedbackRequest;
+import org.app.mydukan.models.PostFeedBackModel;
+import org.app.mydukan.models.response.BaseResponse;
+import org.app.mydukan.presenter.post_feeds.DeletePostPresenter;
+import org.app.mydukan.presenter.post_feeds.FollowUserPresenter;
+import org.app.mydukan.presenter.post_feeds.LikePostFeedPresenter;
+import org.app.mydukan.presenter.post_feeds.PostFeedbackPresenter;
+import org.app.mydukan.presenter.post_feeds.PostFeedsPresenter;
+import org.app.mydukan.presenter.post_feeds.ReportPostPresenter;
+import org.app.mydukan.presenter.post_feeds.UnFollowUserPresenter;
+import org.app.mydukan.storage.SharedPrefUtils;
+import org.app.mydukan.utils.MyDukanAlerts;
+
+/**
+ * The post feed, a page at a time; each row offers like, follow/unfollow, report, delete (own posts),
+ * feedback and its revoke, and opens the post's comments and likes.
+ */
+public class PostFeedsActivity extends BaseActivity implements PostFeedsPresenter.FeedsView, LikePostFeedPresenter.LikePostFeed,
+        FollowUserPresenter.FollowUserView, UnFollowUserPresenter.UnFollowUserView, ReportPostPresenter.ReportPostView,
+        DeletePostPresenter.DeletePostView, PostFeedbackPresenter.PostFeedbackView {
+
+    public static final int FIRST_PAGE = 1;
+    public static final int PAGE_SIZE = 5;
+
+    private final List<CreatePostRequest> posts = new ArrayList<>();
+    private PostsAdapter adapter;
+    private LinearLayoutManager layoutManager;
+    private int pageNumber = FIRST_PAGE;
+    private boolean isLoading;
+    private boolean isLastPage;
+    private String userId;
+
+    private PostFeedsPresenter postFeedsPresenter;
+    private LikePostFeedPresenter likePostFeedPresenter;
+    private FollowUserPresenter followUserPresenter;
+    private UnFollowUserPresenter unFollowUserPresenter;
+    private ReportPostPresenter reportPostPresenter;
+    private DeletePostPresenter deletePostPresenter;
+    private PostFeedbackPresenter postFeedbackPresenter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        userId = SharedPrefUtils.getString(this, "userId", "");
+        postFeedsPresenter = new PostFeedsPresenter(this, getLifecycle(), this, RetrofitInterface.getRestApiMethods(this));
+        likePostFeedPresenter = new LikePostFeedPresenter(this, getLifecycle(), this, RetrofitInterface.getRestApiMethods(this));
+        followUserPresenter = new FollowUserPresenter(this, getLifecycle(), this, RetrofitInterface.getRestApiMethods(this));
+        unFollowUserPresenter = new UnFollowUserPresenter(this, getLifecycle(), this, RetrofitInterface.getRestApiMethods(this));
+        reportPostPresenter = new ReportPostPresenter(this, getLifecycle(), this, RetrofitInterface.getRestApiMethods(this));
+        deletePostPresenter = new DeletePostPresenter(this, getLifecycle(), this, RetrofitInterface.getRestApiMethods(this));
+        postFeedbackPresenter = new PostFeedbackPresenter(this, getLifecycle(), this, RetrofitInterface.getRestApiMethods(this));
+
+        RecyclerView recyclerView = new RecyclerView(this);
+        layoutManager = new LinearLayoutManager(this);
+        recyclerView.setLayoutManager(layoutManager);
+        adapter = new PostsAdapter();
+        recyclerView.setAdapter(adapter);
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView rv, int dx, int dy) {
+                if (!isLoading && !isLastPage && !posts.isEmpty() && layoutManager.findLastVisibleItemPosition() == posts.size() - 1) {
+                    loadPage();
+                }
+            }
+        });
+        setContentView(recyclerView);
+        loadPage();
+    }
+
+    private void loadPage() {
+        // An empty page gets no callback, so isLoading stays set and paging ends there.
+        isLoading = true;
+        postFeedsPresenter.getUserFeeds(pageNumber, PAGE_SIZE);
+    }
+
+    @Override
+    public void onPostFeedsSuccess(List<CreatePostRequest> response) {
+        isLoading = false;
+        isLastPage = response.size() < PAGE_SIZE;
+        pageNumber++;
+        int start = posts.size();
+        posts.addAll(response);
+        adapter.notifyItemRangeInserted(start, response.size());
+    }
+
+    @Override
+    public void onPostFeedsFailure(Throwable throwable) {
+        isLoading = false;
+        MyDukanAlerts.showToast(this, "Feed failed: " + throwable.getMessage());
+    }
+
+    @Override
+    public void onPostFeedsLikeSuccess(CreatePostRequest likePostResponse, int adapterPosition) {
+        // A like of a liked post takes it back; the presenter hands back the row's own post.
+        likePostResponse.setLikeCount(likePostResponse.getLikeCount() + (likePostResponse.isLiked() ? -1 : 1));
+        likePostResponse.setLiked(!likePostResponse.isLiked());
+        adapter.notifyItemChanged(adapterPosition);
+    }
+
+    @Override
+    public void onPostFeedsLikeFailure(Throwable error) {
+        MyDukanAlerts.showToast(this, "Like failed: " + error.getMessage());
+    }
+
+    @Override
+    public void onUserFollowSuccess(FollowUserRequest followUserRequest, CreatePostRequest postData, int adapterPosition) {
+        postData.setFollowing(true);
+        adapter.notifyItemChanged(adapterPosition);
+    }
+
+    @Override
+    public void onUserFollowFailure(Throwable error) {
+        MyDukanAlerts.showToast(this, "Follow failed: " + error.getMessage());
+    }
+
+    @Override
+    public void onUserUnFollowSuccess(BaseResponse response, CreatePostRequest postData, int adapterPosition) {
+        postData.setFollowing(false);
+        adapter.notifyItemChanged(adapterPosition);
+    }
+
+    @Override
+    public void onUserUnFollowFailure(Throwable throwable) {
+        MyDukanAlerts.showToast(this, "Unfollow failed: " + throwable.getMessage());
+    }
+
+    @Override
+    public void onReportPostSuccess(List<CreatePostRequest> response) {
+        // The reply is the whole feed left to the user, so there is no page after it.
+        isLastPage = true;
+        posts.clear();
+        posts.addAll(response);
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onReportPostFailure(Throwable throwable) {
+        MyDukanAlerts.showToast(this, "Report failed: " + throwable.getMessage());
+    }
+
+    @Override
+    public void onDeletePostSuccess(List<CreatePostRequest> deletePostFeedResponse, int postListPosition) {
+        posts.remove(postListPosition);
+        adapter.notifyItemRemoved(postListPosition);
+    }
+
+    @Override
+    public void onDeletePostFailure(Throwable error) {
+        MyDukanAlerts.showToast(this, "Delete failed: " + error.getMessage());
+    }
+
+    @Override
+    public void onPostFeedbackSuccess(PostFeedBackModel postFeedbackResponse, int adapterPosition, CreatePostRequest postData, String feedback, boolean feedBack) {
+        postData.setFeedback(feedback);
+        showFeedbackCounts(postFeedbackResponse, postData, adapterPosition);
+    }
+
+    @Override
+    public void onPostFeedbackFailure(Throwable error) {
+        MyDukanAlerts.showToast(this, "Feedback failed: " + error.getMessage());
+    }
+
+    @Override
+    public void onRevokePostFeedbackSuccess(PostFeedBackModel postFeedbackResponse, int adapterPosition, CreatePostRequest postData, String feedback, boolean isRevokeFeedBack) {
+        postData.setFeedback(null);
+        showFeedbackCounts(postFeedbackResponse, postData, adapterPosition);
+    }
+
+    @Override
+    public void onRevokePostFeedbackFailure(Throwable error) {
+        MyDukanAlerts.showToast(this, "Revoke failed: " + error.getMessage());
+    }
+
+    private void showFeedbackCounts(PostFeedBackModel model, CreatePostRequest postData, int adapterPosition) {
+        postData.setUsefulCount(model.getUsefulCount());
+        postData.setNotUsefulCount(model.getNotUsefulCount());
+        adapter.notifyItemChanged(adapterPosition);
+    }
+
+    private void sendFeedback(int position, String feedback) {
+        CreatePostRequest post = posts.get(position);
+        PostFeedbackRequest request = new PostFeedbackRequest();
+        request.setPostId(post.getId());
+        request.setFeedback(feedback);
+        postFeedbackPresenter.submitPostFeedback(request, position, post, feedback, true);
+    }
+
+    private void revokeFeedback(int position) {
+        CreatePostRequest post = posts.get(position);
+        PostFeedbackRequest request = new PostFeedbackRequest();
+        request.setPostId(post.getId());
+        request.setFeedback(post.getFeedback());
+        postFeedbackPresenter.revokePostFeedback(request, position, post, post.getFeedback(), true);
+    }
+
+    private void followOrUnfollow(int position) {
+        CreatePostRequest post = posts.get(position);
+        if (post.isFollowing()) {
+            unFollowUserPresenter.unFollowUser(post.getUser().getId(), post, position);
+        } else {
+            FollowUserRequest request = new FollowUserRequest();
+            request.setFollowingUser(post.getUser());
+            followUserPresenter.followUser(request, post, position);
+        }
+    }
+
+    private class PostsAdapter extends RecyclerView.Adapter<PostHolder> {
+
+        @NonNull
+        @Override
+        public PostHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            return new PostHolder(new LinearLayout(parent.getContext()));
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull PostHolder holder, int position) {
+            CreatePostRequest post = posts.get(position);
+            boolean own = post.getUser() != null && userId.equals(post.getUser().getId());
+            holder.author.setText(post.getUser() == null ? "" : post.getUser().getName());
+            holder.text.setText(post.getDescription());
+            holder.likes.setText("Likes: " + post.getLikeCount());
+            holder.feedback.setText("Feedback: " + (post.getFeedback() == null ? "none" : post.getFeedback())
+                    + " (useful " + post.getUsefulCount() + ", not useful " + post.getNotUsefulCount() + ")");
+            holder.like.setText(post.isLiked() ? "Unlike" : "Like");
+            holder.follow.setText(post.isFollowing() ? "Unfollow" : "Follow");
+            holder.follow.setVisibility(own ? View.GONE : View.VISIBLE);
+            holder.delete.setVisibility(own ? View.VISIBLE : View.GONE);
+        }
+
+        @Override
+        public int getItemCount() {
+            return posts.size();
+        }
+    }
+
+    private class PostHolder extends RecyclerView.ViewHolder {
+        final TextView author;
+        final TextView text;
+        final TextView likes;
+        final TextView feedback;
+        final Button like;
+        final Button follow;
+        final Button delete;
+
+        PostHolder(LinearLayout row) {
+            super(row);
+            row.setOrientation(LinearLayout.VERTICAL);
+            row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            author = text(row);
+            text = text(row);
+            likes = text(row);
+            feedback = text(row);
+            LinearLayout actions = new LinearLayout(row.getContext());
+            LinearLayout more = new LinearLayout(row.getContext());
+            row.addView(actions);
+            row.addView(more);
+            like = button(actions, "Like", v -> likePostFeedPresenter.likePostFeed(posts.get(getAdapterPosition()), getAdapterPosition()));
+            follow = button(actions, "Follow", v -> followOrUnfollow(getAdapterPosition()));
+            button(actions, "Report", v -> reportPostPresenter.reportUserPost(posts.get(getAdapterPosition()).getId()));
+            delete = button(actions, "Delete", v -> deletePostPresenter.deleteUserPost(posts.get(getAdapterPosition()).getId(), getAdapterPosition()));
+            button(more, "Useful", v -> sendFeedback(getAdapterPosition(), "USEFUL"));
+            button(more, "Not useful", v -> sendFeedback(getAdapterPosition(), "NOT_USEFUL"));
+            button(more, "Revoke", v -> revokeFeedback(getAdapterPosition()));
+            button(more, "Comments", v -> startActivity(new Intent(PostFeedsActivity.this, PostCommentsActivity.class)
+                    .putExtra("postId", posts.get(getAdapterPosition()).getId())));
+            button(more, "Likes", v -> startActivity(new Intent(PostFeedsActivity.this, PostLikesActivity.class)
+                    .putExtra("postId", posts.get(getAdapterPosition()).getId())));
+        }
+
+        private TextView text(LinearLayout row) {
+            TextView textView = new TextView(row.getContext());
+            row.addView(textView);
+            return textView;
+        }
+
+        private Button button(LinearLayout parent, String label, View.OnClickListener listener) {
+            Button button = new Button(parent.getContext());
+            button.setText(label);
+            button.setOnClickListener(listener);
+            parent.addView(button);
+            return button;
+        }
+    }
+}

@@ -1,0 +1,250 @@
+package org.app.mydukan.postfeeds;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.app.mydukan.TestSupport;
+import org.app.mydukan.activites.HomeActivity;
+import org.app.mydukan.activites.post_feeds.PostCommentsActivity;
+import org.app.mydukan.activites.post_feeds.PostFeedsActivity;
+import org.app.mydukan.activites.post_feeds.PostLikesActivity;
+import org.app.mydukan.api.RetrofitInterface;
+import org.app.mydukan.presenter.post_feeds.DeletePostPresenter;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The feed, its row actions, comments and likes against the stub server, as user1 (Asha Mobiles, u1).
+ * The seed's feed, newest first: 15 (Ravi Supplies), 14 (Kiran Telecom), 13 (own), 12, 11, 10 (own), ...
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PostFeedsTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.startServer();
+        TestSupport.login("user1", "pass1");
+    }
+
+    @Test
+    public void feedFromHomeMenuShowsSeededPostsAndPagesOn() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        button(home.findViewById(android.R.id.content), "Post feed").performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        RecyclerView list = feed(Robolectric.buildActivity(PostFeedsActivity.class, intent).setup().get());
+        TestSupport.await(() -> count(list) == 5);
+        assertTrue(labels(row(list, 0)).startsWith("Ravi Supplies|Thank you for 1000 customers!|Likes: 2|Feedback: none (useful 1, not useful 1)|"));
+        list.scrollToPosition(4);
+        TestSupport.await(() -> count(list) == 10);
+        assertTrue(labels(row(list, 5)).contains("Tips for claiming price drops"));
+    }
+
+    @Test
+    public void emptyPageEndsPagingWithoutMessage() {
+        RecyclerView list = feed(start(PostFeedsActivity.class));
+        TestSupport.await(() -> count(list) == 5);
+        list.scrollToPosition(4);
+        TestSupport.await(() -> count(list) == 10);
+        list.scrollToPosition(9);
+        TestSupport.await(() -> count(list) == 15);
+        list.scrollToPosition(14);
+        TestSupport.settle();
+        list.scrollToPosition(0);
+        TestSupport.settle();
+        list.scrollToPosition(14);
+        TestSupport.settle();
+        assertEquals(15, count(list));
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void failureShowsMessage() {
+        TestSupport.startServer();
+        RecyclerView list = feed(start(PostFeedsActivity.class));
+        TestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Feed failed: HTTP 401 Unauthorized", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, count(list));
+    }
+
+    @Test
+    public void likeRaisesTheCountAndASecondLikeTakesItBack() {
+        RecyclerView list = feed(start(PostFeedsActivity.class));
+        TestSupport.await(() -> count(list) == 5);
+        assertTrue(labels(row(list, 1)).contains("Likes: 1|"));
+        button(row(list, 1), "Like").performClick();
+        TestSupport.await(() -> labels(row(list, 1)).contains("Likes: 2|Feedback"));
+        assertTrue(labels(row(list, 1)).contains("|Unlike|"));
+        button(row(list, 1), "Unlike").performClick();
+        TestSupport.await(() -> labels(row(list, 1)).contains("Likes: 1|Feedback"));
+        assertTrue(labels(row(list, 1)).contains("|Like|"));
+    }
+
+    @Test
+    public void followThenUnfollowChangesTheAuthorsButton() {
+        RecyclerView list = feed(start(PostFeedsActivity.class));
+        TestSupport.await(() -> count(list) == 5);
+        // u1's request to Ravi Supplies (u3) is still pending, so the row offers Follow.
+        button(row(list, 0), "Follow").performClick();
+        TestSupport.await(() -> labels(row(list, 0)).contains("|Unfollow|"));
+        button(row(list, 0), "Unfollow").performClick();
+        TestSupport.await(() -> labels(row(list, 0)).contains("|Follow|"));
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void reportRemovesThePostFromTheList() {
+        RecyclerView list = feed(start(PostFeedsActivity.class));
+        TestSupport.await(() -> count(list) == 5);
+        button(row(list, 0), "Report").performClick();
+        TestSupport.await(() -> count(list) == 14);
+        assertTrue(labels(row(list, 0)).contains("Vista 55 launch next week"));
+    }
+
+    @Test
+    public void deleteRemovesOwnPostAndIsRefusedForAnothers() {
+        PostFeedsActivity activity = start(PostFeedsActivity.class);
+        RecyclerView list = feed(activity);
+        TestSupport.await(() -> count(list) == 5);
+        assertFalse(labels(row(list, 0)).contains("|Delete|"));
+        assertTrue(labels(row(list, 2)).contains("Bulk order of Cablex USB-C"));
+        button(row(list, 2), "Delete").performClick();
+        TestSupport.await(() -> count(list) == 4);
+        assertTrue(labels(row(list, 2)).contains("Zenit Z5 demo units available"));
+        new DeletePostPresenter(activity, activity.getLifecycle(), activity, RetrofitInterface.getRestApiMethods(activity))
+                .deleteUserPost(15, 0);
+        TestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Delete failed: HTTP 403 Forbidden", ShadowToast.getTextOfLatestToast());
+        assertEquals(4, count(list));
+    }
+
+    @Test
+    public void feedbackThenRevoke() {
+        RecyclerView list = feed(start(PostFeedsActivity.class));
+        TestSupport.await(() -> count(list) == 5);
+        button(row(list, 0), "Useful").performClick();
+        TestSupport.await(() -> labels(row(list, 0)).contains("Feedback: USEFUL (useful 2, not useful 1)"));
+        button(row(list, 0), "Revoke").performClick();
+        TestSupport.await(() -> labels(row(list, 0)).contains("Feedback: none (useful 1, not useful 1)"));
+    }
+
+    @Test
+    public void feedbackHandedBackReplacesTheViewersEarlierOne() {
+        RecyclerView list = feed(start(PostFeedsActivity.class));
+        TestSupport.await(() -> count(list) == 5);
+        button(row(list, 0), "Not useful").performClick();
+        TestSupport.await(() -> labels(row(list, 0)).contains("Feedback: NOT_USEFUL (useful 1, not useful 2)"));
+        button(row(list, 0), "Useful").performClick();
+        TestSupport.await(() -> labels(row(list, 0)).contains("Feedback: USEFUL (useful 2, not useful 1)"));
+    }
+
+    @Test
+    public void commentsListAddRefuseEmptyAndDelete() {
+        RecyclerView feed = feed(start(PostFeedsActivity.class));
+        TestSupport.await(() -> count(feed) == 5);
+        button(row(feed, 0), "Comments").performClick();
+        Intent intent = shadowOf((Activity) feed.getContext()).getNextStartedActivity();
+        assertEquals(15L, intent.getLongExtra("postId", 0));
+        PostCommentsActivity activity = Robolectric.buildActivity(PostCommentsActivity.class, intent).setup().get();
+        LinearLayout screen = (LinearLayout) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        EditText field = (EditText) screen.getChildAt(0);
+        RecyclerView list = (RecyclerView) screen.getChildAt(2);
+        TestSupport.await(() -> count(list) == 2);
+        assertEquals("Kiran Telecom: Congratulations!|", labels(row(list, 0)));
+        assertEquals("Asha Mobiles: Thanks, friends|Delete|", labels(row(list, 1)));
+
+        field.setText("Nice");
+        button(screen, "Send").performClick();
+        TestSupport.await(() -> count(list) == 3);
+        assertEquals("Asha Mobiles: Nice|Delete|", labels(row(list, 2)));
+        assertEquals("", field.getText().toString());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        button(screen, "Send").performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        TestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Comment failed: HTTP 400 Bad Request", ShadowToast.getTextOfLatestToast());
+        assertFalse(progress.isShowing());
+        assertEquals(3, count(list));
+
+        button(row(list, 1), "Delete").performClick();
+        TestSupport.await(() -> count(list) == 2);
+        assertEquals("Asha Mobiles: Nice|Delete|", labels(row(list, 1)));
+    }
+
+    @Test
+    public void likesListShowsWhoLikedThePost() {
+        RecyclerView feed = feed(start(PostFeedsActivity.class));
+        TestSupport.await(() -> count(feed) == 5);
+        button(row(feed, 0), "Likes").performClick();
+        Intent intent = shadowOf((Activity) feed.getContext()).getNextStartedActivity();
+        PostLikesActivity activity = Robolectric.buildActivity(PostLikesActivity.class, intent).setup().get();
+        ListView list = (ListView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        TestSupport.await(() -> list.getAdapter().getCount() == 2);
+        assertEquals("Asha Mobiles", list.getAdapter().getItem(0));
+        assertEquals("Kiran Telecom", list.getAdapter().getItem(1));
+    }
+
+    private static <T extends Activity> T start(Class<T> screen) {
+        return Robolectric.buildActivity(screen).setup().get();
+    }
+
+    private static RecyclerView feed(Activity activity) {
+        return (RecyclerView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    private static int count(RecyclerView list) {
+        return list.getAdapter().getItemCount();
+    }
+
+    /** The row at position, scrolled into view and laid out. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        TestSupport.await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The visible texts and button labels of a view, each followed by "|". */
+    private static String labels(View view) {
+        if (view.getVisibility() != View.VISIBLE) return "";
+        if (view instanceof TextView) return ((TextView) view).getText() + "|";
+        StringBuilder out = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(labels(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    private static Button button(View view, String label) {
+        if (view instanceof Button && view.getVisibility() == View.VISIBLE && label.contentEquals(((Button) view).getText())) {
+            return (Button) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button found = button(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
