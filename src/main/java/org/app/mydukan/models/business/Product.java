@@ -1,9 +1,11 @@
 package org.app.mydukan.models.business;
 
 import androidx.room.Entity;
+import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
 import java.util.Date;
+import java.util.List;
 
 /**
  * A product row of the local store. The same class carries the products of the catalogue,
@@ -54,6 +56,10 @@ public class Product {
     private Double stock;
 
     private Date creationDate;
+
+    // The IMEIs in stock of the product (stock responses only; not stored)
+    @Ignore
+    private List<Imei> imeis;
 
     public Product() {
     }
@@ -208,5 +214,13 @@ public class Product {
 
     public void setCreationDate(Date creationDate) {
         this.creationDate = creationDate;
+    }
+
+    public List<Imei> getImeis() {
+        return imeis;
+    }
+
+    public void setImeis(List<Imei> imeis) {
+        this.imeis = imeis;
     }
 }
