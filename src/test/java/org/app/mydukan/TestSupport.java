@@ -3,15 +3,21 @@ package org.app.mydukan;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.os.Looper;
 
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
+import org.app.mydukan.activites.HomeActivity;
 import org.app.mydukan.api.RetrofitInterface;
 import org.app.mydukan.models.response.LoginResponse;
 import org.app.mydukan.storage.SharedPrefUtils;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import server.StubServer;
@@ -44,6 +50,27 @@ public final class TestSupport {
         SharedPrefUtils.setString(context(), "userId", response.getUser().getId());
         SharedPrefUtils.setString(context(), "AccountName", response.getUser().getName());
         return response;
+    }
+
+    /** Taps the launcher's menu button of that label, as a user would; returns the screen it starts. */
+    public static Intent fromHome(String label) {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        button(home.findViewById(android.R.id.content), label).performClick();
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    /** The visible button with that label in the view or below it, or null. */
+    public static Button button(View view, String label) {
+        if (view instanceof Button && view.getVisibility() == View.VISIBLE && label.contentEquals(((Button) view).getText())) {
+            return (Button) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button found = button(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper until the condition holds; fails after five seconds. */

@@ -9,6 +9,8 @@ import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 import org.app.mydukan.activites.HomeActivity;
 
 /**
@@ -17,6 +19,7 @@ import org.app.mydukan.activites.HomeActivity;
 public class SplashNotification {
 
     static final String CHANNEL_ID = "mydukan_messages";
+    private static final AtomicInteger notificationIds = new AtomicInteger();
 
     public static void sendNotification(Context context, String title, String body) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -31,6 +34,6 @@ public class SplashNotification {
                 .setContentText(body)
                 .setAutoCancel(true)
                 .setContentIntent(pendingIntent);
-        manager.notify((int) System.currentTimeMillis(), builder.build());
+        manager.notify(notificationIds.incrementAndGet(), builder.build());
     }
 }

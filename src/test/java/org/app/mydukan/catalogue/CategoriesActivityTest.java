@@ -2,9 +2,7 @@ package org.app.mydukan.catalogue;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -18,7 +16,6 @@ import java.util.List;
 
 import org.app.mydukan.TestSupport;
 import org.app.mydukan.activites.CategoriesActivity;
-import org.app.mydukan.activites.HomeActivity;
 import org.app.mydukan.storage.SharedPrefUtils;
 import org.junit.Before;
 import org.junit.Test;
@@ -36,23 +33,6 @@ public class CategoriesActivityTest {
         TestSupport.login("user1", "pass1");
     }
 
-    static Button button(View view, String label) {
-        if (view instanceof Button && label.contentEquals(((Button) view).getText())) return (Button) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Button found = button(((ViewGroup) view).getChildAt(i), label);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    static Intent fromHome(String label) {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        button(home.findViewById(android.R.id.content), label).performClick();
-        return shadowOf(home).getNextStartedActivity();
-    }
-
     static List<String> items(ListView list) {
         List<String> items = new ArrayList<>();
         ListAdapter adapter = list.getAdapter();
@@ -66,7 +46,7 @@ public class CategoriesActivityTest {
 
     private static void load(CategoriesActivity activity, String locationId) {
         ((EditText) root(activity).getChildAt(0)).setText(locationId);
-        button(root(activity), "Load categories").performClick();
+        TestSupport.button(root(activity), "Load categories").performClick();
     }
 
     private static ViewGroup root(CategoriesActivity activity) {
@@ -75,7 +55,7 @@ public class CategoriesActivityTest {
 
     @Test
     public void categoriesOfTheLocationFromHomeMenu() {
-        CategoriesActivity activity = Robolectric.buildActivity(CategoriesActivity.class, fromHome("Categories")).setup().get();
+        CategoriesActivity activity = Robolectric.buildActivity(CategoriesActivity.class, TestSupport.fromHome("Categories")).setup().get();
         ListView categories = list(activity, 2);
         load(activity, "L1");
         TestSupport.await(() -> items(categories).size() == 3);
@@ -106,7 +86,7 @@ public class CategoriesActivityTest {
         CategoriesActivity activity = Robolectric.buildActivity(CategoriesActivity.class).setup().get();
         ListView allBrands = list(activity, 7);
         TextView title = (TextView) root(activity).getChildAt(6);
-        Button next = button(root(activity), "All brands: next page");
+        Button next = TestSupport.button(root(activity), "All brands: next page");
         next.performClick();
         TestSupport.await(() -> items(allBrands).size() == CategoriesActivity.PAGE_SIZE);
         assertEquals("All brands: 5 of 6", title.getText().toString());
@@ -131,7 +111,7 @@ public class CategoriesActivityTest {
         categories.performItemClick(null, 0, 0);
         TestSupport.await(() -> ShadowToast.getTextOfLatestToast().startsWith("Brands"));
         assertEquals("Brands failed: HTTP 401 Unauthorized", ShadowToast.getTextOfLatestToast());
-        button(root(activity), "All brands: next page").performClick();
+        TestSupport.button(root(activity), "All brands: next page").performClick();
         TestSupport.await(() -> ShadowToast.getTextOfLatestToast().startsWith("All brands"));
         assertEquals("All brands failed: HTTP 401 Unauthorized", ShadowToast.getTextOfLatestToast());
         load(activity, "L1");

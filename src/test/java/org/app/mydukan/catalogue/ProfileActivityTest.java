@@ -42,7 +42,7 @@ public class ProfileActivityTest {
     @Test
     public void profileShownFromHomeMenu() {
         TestSupport.login("user1", "pass1");
-        ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class, CategoriesActivityTest.fromHome("Profile")).setup().get();
+        ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class, TestSupport.fromHome("Profile")).setup().get();
         TestSupport.await(() -> !text(activity, NAME).isEmpty());
         assertEquals("User u1, location L1, service category SC1, RETAILER", text(activity, DETAILS));
         assertEquals("Asha Mobiles", text(activity, NAME));
@@ -58,7 +58,7 @@ public class ProfileActivityTest {
         TestSupport.await(() -> !text(activity, NAME).isEmpty());
         view(activity, NAME).setText("Asha Mobile World");
         view(activity, ADDRESS).setText("14 MG Road, Pune");
-        CategoriesActivityTest.button(activity.findViewById(android.R.id.content), "Save").performClick();
+        TestSupport.button(activity.findViewById(android.R.id.content), "Save").performClick();
         TestSupport.await(() -> !text(activity, SAVED).isEmpty());
         assertEquals("Saved: Asha Mobile World, 9000000001, Asha Mobiles Pvt, 14 MG Road, Pune", text(activity, SAVED));
 
@@ -98,7 +98,7 @@ public class ProfileActivityTest {
         ProfileActivity activity = start();
         TestSupport.await(() -> !text(activity, NAME).isEmpty());
         SharedPrefUtils.setString(activity, "loginToken", "expired");
-        CategoriesActivityTest.button(activity.findViewById(android.R.id.content), "Save").performClick();
+        TestSupport.button(activity.findViewById(android.R.id.content), "Save").performClick();
         TestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Save failed: HTTP 401 Unauthorized", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(activity, SAVED));

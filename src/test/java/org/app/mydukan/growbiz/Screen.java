@@ -1,10 +1,8 @@
 package org.app.mydukan.growbiz;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -15,17 +13,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.app.mydukan.TestSupport;
-import org.app.mydukan.activites.HomeActivity;
-import org.robolectric.Robolectric;
 
 /** Finding what a code-built screen shows, for the growbiz tests. */
 final class Screen {
-
-    static Intent fromHome(String label) {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        button(home, label).performClick();
-        return shadowOf(home).getNextStartedActivity();
-    }
 
     static Button button(Activity activity, String label) {
         for (Button button : all(activity.findViewById(android.R.id.content), Button.class))

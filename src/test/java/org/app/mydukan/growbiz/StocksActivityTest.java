@@ -28,7 +28,7 @@ public class StocksActivityTest {
     /** Opens StocksActivity from the menu, taps Mobiles and Nova; the product's stock IMEIs open from its row. */
     @Test
     public void categoryBrandSeriesAndProductsFromHomeMenu() {
-        StocksActivity activity = Robolectric.buildActivity(StocksActivity.class, Screen.fromHome("Stock")).setup().get();
+        StocksActivity activity = Robolectric.buildActivity(StocksActivity.class, TestSupport.fromHome("Stock")).setup().get();
         awaitItems(activity.categoriesList, List.of("Mobiles", "Televisions", "Accessories"));
         activity.categoriesList.performItemClick(null, 0, 0);
         awaitItems(activity.brandsList, List.of("Nova (5)", "Orbit (2)", "Zenit (0)"));

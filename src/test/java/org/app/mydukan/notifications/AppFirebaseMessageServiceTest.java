@@ -14,7 +14,10 @@ import androidx.lifecycle.LifecycleRegistry;
 
 import com.google.firebase.messaging.RemoteMessage;
 
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.app.mydukan.TestSupport;
 import org.app.mydukan.presenter.notification.NotificationPresenter;
@@ -72,10 +75,10 @@ public class AppFirebaseMessageServiceTest {
         TestSupport.login("user1", "pass1");
         service.onMessageReceived(message("title", "Offer", "message", "Ten percent off"));
         service.onMessageReceived(message("gcm.n.e", "1", "gcm.notification.title", "Stock", "gcm.notification.body", "Nova A10 is back"));
-        List<Notification> notifications = posted();
-        assertEquals(2, notifications.size());
-        assertEquals("Offer", shadowOf(notifications.get(0)).getContentTitle().toString());
-        assertEquals("Ten percent off", shadowOf(notifications.get(0)).getContentText().toString());
-        assertEquals("Nova A10 is back", shadowOf(notifications.get(1)).getContentText().toString());
+        Set<String> shown = new HashSet<>();
+        for (Notification notification : posted()) {
+            shown.add(shadowOf(notification).getContentTitle() + ": " + shadowOf(notification).getContentText());
+        }
+        assertEquals(new HashSet<>(Arrays.asList("Offer: Ten percent off", "Stock: Nova A10 is back")), shown);
     }
 }

@@ -20,7 +20,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.app.mydukan.TestSupport;
-import org.app.mydukan.activites.HomeActivity;
 import org.app.mydukan.activites.post_feeds.PostCommentsActivity;
 import org.app.mydukan.activites.post_feeds.PostFeedsActivity;
 import org.app.mydukan.activites.post_feeds.PostLikesActivity;
@@ -49,9 +48,7 @@ public class PostFeedsTest {
 
     @Test
     public void feedFromHomeMenuShowsSeededPostsAndPagesOn() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        button(home.findViewById(android.R.id.content), "Post feed").performClick();
-        Intent intent = shadowOf(home).getNextStartedActivity();
+        Intent intent = TestSupport.fromHome("Post feed");
         RecyclerView list = feed(Robolectric.buildActivity(PostFeedsActivity.class, intent).setup().get());
         TestSupport.await(() -> count(list) == 5);
         assertTrue(labels(row(list, 0)).startsWith("Ravi Supplies|Thank you for 1000 customers!|Likes: 2|Feedback: none (useful 1, not useful 1)|"));
@@ -92,10 +89,10 @@ public class PostFeedsTest {
         RecyclerView list = feed(start(PostFeedsActivity.class));
         TestSupport.await(() -> count(list) == 5);
         assertTrue(labels(row(list, 1)).contains("Likes: 1|"));
-        button(row(list, 1), "Like").performClick();
+        TestSupport.button(row(list, 1), "Like").performClick();
         TestSupport.await(() -> labels(row(list, 1)).contains("Likes: 2|Feedback"));
         assertTrue(labels(row(list, 1)).contains("|Unlike|"));
-        button(row(list, 1), "Unlike").performClick();
+        TestSupport.button(row(list, 1), "Unlike").performClick();
         TestSupport.await(() -> labels(row(list, 1)).contains("Likes: 1|Feedback"));
         assertTrue(labels(row(list, 1)).contains("|Like|"));
     }
@@ -105,9 +102,9 @@ public class PostFeedsTest {
         RecyclerView list = feed(start(PostFeedsActivity.class));
         TestSupport.await(() -> count(list) == 5);
         // u1's request to Ravi Supplies (u3) is still pending, so the row offers Follow.
-        button(row(list, 0), "Follow").performClick();
+        TestSupport.button(row(list, 0), "Follow").performClick();
         TestSupport.await(() -> labels(row(list, 0)).contains("|Unfollow|"));
-        button(row(list, 0), "Unfollow").performClick();
+        TestSupport.button(row(list, 0), "Unfollow").performClick();
         TestSupport.await(() -> labels(row(list, 0)).contains("|Follow|"));
         assertNull(ShadowToast.getTextOfLatestToast());
     }
@@ -116,7 +113,7 @@ public class PostFeedsTest {
     public void reportRemovesThePostFromTheList() {
         RecyclerView list = feed(start(PostFeedsActivity.class));
         TestSupport.await(() -> count(list) == 5);
-        button(row(list, 0), "Report").performClick();
+        TestSupport.button(row(list, 0), "Report").performClick();
         TestSupport.await(() -> count(list) == 14);
         assertTrue(labels(row(list, 0)).contains("Vista 55 launch next week"));
     }
@@ -128,7 +125,7 @@ public class PostFeedsTest {
         TestSupport.await(() -> count(list) == 5);
         assertFalse(labels(row(list, 0)).contains("|Delete|"));
         assertTrue(labels(row(list, 2)).contains("Bulk order of Cablex USB-C"));
-        button(row(list, 2), "Delete").performClick();
+        TestSupport.button(row(list, 2), "Delete").performClick();
         TestSupport.await(() -> count(list) == 4);
         assertTrue(labels(row(list, 2)).contains("Zenit Z5 demo units available"));
         new DeletePostPresenter(activity, activity.getLifecycle(), activity, RetrofitInterface.getRestApiMethods(activity))
@@ -142,9 +139,9 @@ public class PostFeedsTest {
     public void feedbackThenRevoke() {
         RecyclerView list = feed(start(PostFeedsActivity.class));
         TestSupport.await(() -> count(list) == 5);
-        button(row(list, 0), "Useful").performClick();
+        TestSupport.button(row(list, 0), "Useful").performClick();
         TestSupport.await(() -> labels(row(list, 0)).contains("Feedback: USEFUL (useful 2, not useful 1)"));
-        button(row(list, 0), "Revoke").performClick();
+        TestSupport.button(row(list, 0), "Revoke").performClick();
         TestSupport.await(() -> labels(row(list, 0)).contains("Feedback: none (useful 1, not useful 1)"));
     }
 
@@ -152,9 +149,9 @@ public class PostFeedsTest {
     public void feedbackHandedBackReplacesTheViewersEarlierOne() {
         RecyclerView list = feed(start(PostFeedsActivity.class));
         TestSupport.await(() -> count(list) == 5);
-        button(row(list, 0), "Not useful").performClick();
+        TestSupport.button(row(list, 0), "Not useful").performClick();
         TestSupport.await(() -> labels(row(list, 0)).contains("Feedback: NOT_USEFUL (useful 1, not useful 2)"));
-        button(row(list, 0), "Useful").performClick();
+        TestSupport.button(row(list, 0), "Useful").performClick();
         TestSupport.await(() -> labels(row(list, 0)).contains("Feedback: USEFUL (useful 2, not useful 1)"));
     }
 
@@ -162,7 +159,7 @@ public class PostFeedsTest {
     public void commentsListAddRefuseEmptyAndDelete() {
         RecyclerView feed = feed(start(PostFeedsActivity.class));
         TestSupport.await(() -> count(feed) == 5);
-        button(row(feed, 0), "Comments").performClick();
+        TestSupport.button(row(feed, 0), "Comments").performClick();
         Intent intent = shadowOf((Activity) feed.getContext()).getNextStartedActivity();
         assertEquals(15L, intent.getLongExtra("postId", 0));
         PostCommentsActivity activity = Robolectric.buildActivity(PostCommentsActivity.class, intent).setup().get();
@@ -174,20 +171,20 @@ public class PostFeedsTest {
         assertEquals("Asha Mobiles: Thanks, friends|Delete|", labels(row(list, 1)));
 
         field.setText("Nice");
-        button(screen, "Send").performClick();
+        TestSupport.button(screen, "Send").performClick();
         TestSupport.await(() -> count(list) == 3);
         assertEquals("Asha Mobiles: Nice|Delete|", labels(row(list, 2)));
         assertEquals("", field.getText().toString());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
-        button(screen, "Send").performClick();
+        TestSupport.button(screen, "Send").performClick();
         Dialog progress = ShadowDialog.getLatestDialog();
         TestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Comment failed: HTTP 400 Bad Request", ShadowToast.getTextOfLatestToast());
         assertFalse(progress.isShowing());
         assertEquals(3, count(list));
 
-        button(row(list, 1), "Delete").performClick();
+        TestSupport.button(row(list, 1), "Delete").performClick();
         TestSupport.await(() -> count(list) == 2);
         assertEquals("Asha Mobiles: Nice|Delete|", labels(row(list, 1)));
     }
@@ -196,7 +193,7 @@ public class PostFeedsTest {
     public void likesListShowsWhoLikedThePost() {
         RecyclerView feed = feed(start(PostFeedsActivity.class));
         TestSupport.await(() -> count(feed) == 5);
-        button(row(feed, 0), "Likes").performClick();
+        TestSupport.button(row(feed, 0), "Likes").performClick();
         Intent intent = shadowOf((Activity) feed.getContext()).getNextStartedActivity();
         PostLikesActivity activity = Robolectric.buildActivity(PostLikesActivity.class, intent).setup().get();
         ListView list = (ListView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
@@ -233,18 +230,5 @@ public class PostFeedsTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(labels(((ViewGroup) view).getChildAt(i)));
         }
         return out.toString();
-    }
-
-    private static Button button(View view, String label) {
-        if (view instanceof Button && view.getVisibility() == View.VISIBLE && label.contentEquals(((Button) view).getText())) {
-            return (Button) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Button found = button(((ViewGroup) view).getChildAt(i), label);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

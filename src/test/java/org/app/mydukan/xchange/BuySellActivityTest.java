@@ -2,20 +2,16 @@ package org.app.mydukan.xchange;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.app.mydukan.TestSupport;
-import org.app.mydukan.activites.HomeActivity;
 import org.app.mydukan.xchange.fragment.buySell.BuySellSearchProductFragment;
 import org.app.mydukan.xchange.fragment.buySellCart.BuySellCartFragment;
 import org.junit.Before;
@@ -43,15 +39,6 @@ public class BuySellActivityTest {
         return texts;
     }
 
-    static Intent fromMenu(String label) {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ViewGroup menu = (ViewGroup) ((ScrollView) ((ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            if (((Button) menu.getChildAt(i)).getText().toString().equals(label)) menu.getChildAt(i).performClick();
-        }
-        return shadowOf(home).getNextStartedActivity();
-    }
-
     private static BuySellActivity open(String user, String password) {
         TestSupport.login(user, password);
         return Robolectric.buildActivity(BuySellActivity.class).setup().get();
@@ -69,7 +56,7 @@ public class BuySellActivityTest {
     @Test
     public void searchToBuyAndToSellListDifferentProducts() {
         TestSupport.login("user1", "pass1");
-        BuySellActivity activity = Robolectric.buildActivity(BuySellActivity.class, fromMenu("xChange")).setup().get();
+        BuySellActivity activity = Robolectric.buildActivity(BuySellActivity.class, TestSupport.fromHome("xChange")).setup().get();
         assertEquals(List.of("Nova A10", "Nova A20"), search(activity.searchFragment, "nova", false));
         assertEquals(List.of("Nova A10", "Nova M20"), search(activity.searchFragment, "nova", true));
     }

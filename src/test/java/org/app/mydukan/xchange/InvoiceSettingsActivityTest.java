@@ -23,7 +23,7 @@ public class InvoiceSettingsActivityTest {
     public void settingsLoadChangeSaveAndLoadAgain() {
         TestSupport.login("user1", "pass1");
         InvoiceSettingsActivity activity = Robolectric.buildActivity(InvoiceSettingsActivity.class,
-                BuySellActivityTest.fromMenu("Invoice settings")).setup().get();
+                TestSupport.fromHome("Invoice settings")).setup().get();
         TestSupport.await(() -> activity.storedTv.getText().length() > 0);
         assertEquals("ASHA-", activity.prefixEt.getText().toString());
         assertEquals("101", activity.nextNumberEt.getText().toString());

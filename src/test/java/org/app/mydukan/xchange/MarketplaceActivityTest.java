@@ -37,7 +37,7 @@ public class MarketplaceActivityTest {
     public void servicesOfAType() {
         TestSupport.login("user1", "pass1");
         MarketplaceActivity activity = Robolectric.buildActivity(MarketplaceActivity.class,
-                BuySellActivityTest.fromMenu("Marketplace")).setup().get();
+                TestSupport.fromHome("Marketplace")).setup().get();
         MarketplaceServicesFragment fragment = activity.servicesFragment;
         fragment.typeEt.setText("B2B");
         fragment.servicesBtn.performClick();
