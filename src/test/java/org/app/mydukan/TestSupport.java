@@ -8,9 +8,13 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.os.Looper;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.app.mydukan.activites.HomeActivity;
@@ -71,6 +75,14 @@ public final class TestSupport {
             }
         }
         return null;
+    }
+
+    /** The rows a list shows, as text. */
+    public static List<String> items(ListView list) {
+        List<String> items = new ArrayList<>();
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) items.add(String.valueOf(adapter.getItem(i)));
+        return items;
     }
 
     /** Runs the main looper until the condition holds; fails after five seconds. */

@@ -7,11 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.app.mydukan.TestSupport;
@@ -33,13 +31,6 @@ public class CategoriesActivityTest {
         TestSupport.login("user1", "pass1");
     }
 
-    static List<String> items(ListView list) {
-        List<String> items = new ArrayList<>();
-        ListAdapter adapter = list.getAdapter();
-        for (int i = 0; adapter != null && i < adapter.getCount(); i++) items.add(String.valueOf(adapter.getItem(i)));
-        return items;
-    }
-
     private static ListView list(CategoriesActivity activity, int index) {
         return (ListView) root(activity).getChildAt(index);
     }
@@ -58,11 +49,11 @@ public class CategoriesActivityTest {
         CategoriesActivity activity = Robolectric.buildActivity(CategoriesActivity.class, TestSupport.fromHome("Categories")).setup().get();
         ListView categories = list(activity, 2);
         load(activity, "L1");
-        TestSupport.await(() -> items(categories).size() == 3);
-        assertEquals(List.of("Mobiles", "Televisions", "Accessories"), items(categories));
+        TestSupport.await(() -> TestSupport.items(categories).size() == 3);
+        assertEquals(List.of("Mobiles", "Televisions", "Accessories"), TestSupport.items(categories));
         load(activity, "L2");
-        TestSupport.await(() -> items(categories).size() == 2);
-        assertEquals(List.of("Mobiles", "Televisions"), items(categories));
+        TestSupport.await(() -> TestSupport.items(categories).size() == 2);
+        assertEquals(List.of("Mobiles", "Televisions"), TestSupport.items(categories));
     }
 
     @Test
@@ -71,14 +62,14 @@ public class CategoriesActivityTest {
         ListView categories = list(activity, 2);
         ListView brands = list(activity, 4);
         load(activity, "L1");
-        TestSupport.await(() -> items(categories).size() == 3);
+        TestSupport.await(() -> TestSupport.items(categories).size() == 3);
         categories.performItemClick(null, 1, 1);
-        TestSupport.await(() -> items(brands).size() == 2);
-        assertEquals(List.of("Vista", "Lumo"), items(brands));
+        TestSupport.await(() -> TestSupport.items(brands).size() == 2);
+        assertEquals(List.of("Vista", "Lumo"), TestSupport.items(brands));
         assertEquals("Brands of Televisions", ((TextView) root(activity).getChildAt(3)).getText().toString());
         categories.performItemClick(null, 0, 0);
-        TestSupport.await(() -> items(brands).size() == 3);
-        assertEquals(List.of("Nova", "Orbit", "Zenit"), items(brands));
+        TestSupport.await(() -> TestSupport.items(brands).size() == 3);
+        assertEquals(List.of("Nova", "Orbit", "Zenit"), TestSupport.items(brands));
     }
 
     @Test
@@ -88,11 +79,11 @@ public class CategoriesActivityTest {
         TextView title = (TextView) root(activity).getChildAt(6);
         Button next = TestSupport.button(root(activity), "All brands: next page");
         next.performClick();
-        TestSupport.await(() -> items(allBrands).size() == CategoriesActivity.PAGE_SIZE);
+        TestSupport.await(() -> TestSupport.items(allBrands).size() == CategoriesActivity.PAGE_SIZE);
         assertEquals("All brands: 5 of 6", title.getText().toString());
         next.performClick();
-        TestSupport.await(() -> items(allBrands).size() == 6);
-        assertEquals(List.of("Nova", "Orbit", "Zenit", "Vista", "Lumo", "Cablex"), items(allBrands));
+        TestSupport.await(() -> TestSupport.items(allBrands).size() == 6);
+        assertEquals(List.of("Nova", "Orbit", "Zenit", "Vista", "Lumo", "Cablex"), TestSupport.items(allBrands));
         assertEquals("All brands: 6 of 6 (end)", title.getText().toString());
         assertFalse(next.isEnabled());
     }
@@ -106,7 +97,7 @@ public class CategoriesActivityTest {
         assertEquals("Categories failed: HTTP 404 Not Found", ShadowToast.getTextOfLatestToast());
 
         load(activity, "L1");
-        TestSupport.await(() -> items(categories).size() == 3);
+        TestSupport.await(() -> TestSupport.items(categories).size() == 3);
         SharedPrefUtils.setString(activity, "loginToken", "expired");
         categories.performItemClick(null, 0, 0);
         TestSupport.await(() -> ShadowToast.getTextOfLatestToast().startsWith("Brands"));

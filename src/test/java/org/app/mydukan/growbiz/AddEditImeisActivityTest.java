@@ -32,7 +32,7 @@ public class AddEditImeisActivityTest {
         PriceDropsActivity drops = Robolectric.buildActivity(PriceDropsActivity.class).setup().get();
         drops.schemeField.setText("SCH1");
         drops.allDrops.performClick();
-        TestSupport.await(() -> Screen.items(drops.dropsList).size() == 4);
+        TestSupport.await(() -> TestSupport.items(drops.dropsList).size() == 4);
         drops.dropsList.performItemClick(null, 1, 1);
         return Robolectric.buildActivity(AddEditImeisActivity.class, shadowOf(drops).getNextStartedActivity()).setup().get();
     }
@@ -40,11 +40,11 @@ public class AddEditImeisActivityTest {
     /** Nova A10's stock IMEIs, opened from the stock screen (Mobiles, Nova, first product). */
     private static AddEditImeisActivity stockOfNovaA10() {
         StocksActivity stocks = Robolectric.buildActivity(StocksActivity.class).setup().get();
-        TestSupport.await(() -> Screen.items(stocks.categoriesList).size() == 3);
+        TestSupport.await(() -> TestSupport.items(stocks.categoriesList).size() == 3);
         stocks.categoriesList.performItemClick(null, 0, 0);
-        TestSupport.await(() -> Screen.items(stocks.brandsList).size() == 3);
+        TestSupport.await(() -> TestSupport.items(stocks.brandsList).size() == 3);
         stocks.brandsList.performItemClick(null, 0, 0);
-        TestSupport.await(() -> Screen.items(stocks.productsList).size() == 2);
+        TestSupport.await(() -> TestSupport.items(stocks.productsList).size() == 2);
         stocks.productsList.performItemClick(null, 0, 0);
         return Robolectric.buildActivity(AddEditImeisActivity.class, shadowOf(stocks).getNextStartedActivity()).setup().get();
     }
@@ -63,12 +63,12 @@ public class AddEditImeisActivityTest {
         activity.imeiField.setText("351000000000099");
         activity.save.performClick();
         awaitStatus(activity, "Saved Successfully");
-        assertEquals(List.of("351000000000011", "351000000000012 (claimed)", "351000000000099"), Screen.items(activity.imeisList));
+        assertEquals(List.of("351000000000011", "351000000000012 (claimed)", "351000000000099"), TestSupport.items(activity.imeisList));
 
         activity.imeiField.setText("351000000000011");
         activity.claim.performClick();
         awaitStatus(activity, "Claimed Successfully: 351000000000011");
-        assertEquals("351000000000011 (claimed)", Screen.items(activity.imeisList).get(0));
+        assertEquals("351000000000011 (claimed)", TestSupport.items(activity.imeisList).get(0));
 
         activity.imeiField.setText("351000000000099");
         activity.remove.performClick();
@@ -94,7 +94,7 @@ public class AddEditImeisActivityTest {
         activity.imeiField.setText("111");
         activity.remove.performClick();
         awaitToast("IMEI 111 not found");
-        assertEquals(3, Screen.items(activity.imeisList).size());
+        assertEquals(3, TestSupport.items(activity.imeisList).size());
     }
 
     @Test
@@ -114,7 +114,7 @@ public class AddEditImeisActivityTest {
         activity.imeiField.setText("351000000000011");
         activity.deleteByList.performClick();
         awaitStatus(activity, "Deleted T1");
-        assertEquals(List.of("351000000000012", "351000000000013"), Screen.items(activity.imeisList));
+        assertEquals(List.of("351000000000012", "351000000000013"), TestSupport.items(activity.imeisList));
 
         // an IMEI not in my stock: the presenter toasts the server's message
         activity.imeiField.setText("999");

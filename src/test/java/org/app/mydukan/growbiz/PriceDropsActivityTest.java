@@ -42,7 +42,7 @@ public class PriceDropsActivityTest {
         AddEditImeisActivity imeis = Robolectric.buildActivity(AddEditImeisActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         assertEquals("Price drop Nova A10 -1000.0", imeis.title.getText().toString());
-        assertEquals(List.of("351000000000011", "351000000000012 (claimed)"), Screen.items(imeis.imeisList));
+        assertEquals(List.of("351000000000011", "351000000000012 (claimed)"), TestSupport.items(imeis.imeisList));
     }
 
     @Test

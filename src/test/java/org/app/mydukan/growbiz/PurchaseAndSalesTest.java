@@ -47,17 +47,17 @@ public class PurchaseAndSalesTest {
         Screen.nth(activity, EditText.class, 0).setText("P2");
         Screen.nth(activity, EditText.class, 1).setText("351000000000022");
         Screen.button(activity, "Add item").performClick();
-        assertEquals(List.of("P2: 351000000000022"), Screen.items(review));
+        assertEquals(List.of("P2: 351000000000022"), TestSupport.items(review));
         Screen.button(activity, "Update stock").performClick();
         TextView status = Screen.nth(activity, TextView.class, 0);
         TestSupport.await(() -> "Move to activated Success".equals(status.getText().toString()));
-        assertEquals(List.of(), Screen.items(review));
+        assertEquals(List.of(), TestSupport.items(review));
 
         TrackImeiActivity track = Robolectric.buildActivity(TrackImeiActivity.class).setup().get();
         Screen.nth(track, EditText.class, 0).setText("351000000000022");
         Screen.button(track, "Search").performClick();
-        TestSupport.await(() -> Screen.items(Screen.nth(track, ListView.class, 0)).size() == 2);
-        assertTrue(Screen.items(Screen.nth(track, ListView.class, 0)).get(1).contains(" SELL_OUT Nova A20"));
+        TestSupport.await(() -> TestSupport.items(Screen.nth(track, ListView.class, 0)).size() == 2);
+        assertTrue(TestSupport.items(Screen.nth(track, ListView.class, 0)).get(1).contains(" SELL_OUT Nova A20"));
     }
 
     @Test

@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import java.util.ArrayList;
@@ -18,9 +17,9 @@ import org.app.mydukan.TestSupport;
 final class Screen {
 
     static Button button(Activity activity, String label) {
-        for (Button button : all(activity.findViewById(android.R.id.content), Button.class))
-            if (label.contentEquals(button.getText())) return button;
-        throw new AssertionError("no button " + label);
+        Button button = TestSupport.button(activity.findViewById(android.R.id.content), label);
+        if (button == null) throw new AssertionError("no button " + label);
+        return button;
     }
 
     /** The n-th view of exactly this class, in layout order. */
@@ -36,18 +35,11 @@ final class Screen {
         return found;
     }
 
-    static List<String> items(ListView list) {
-        List<String> items = new ArrayList<>();
-        ListAdapter adapter = list.getAdapter();
-        for (int i = 0; adapter != null && i < adapter.getCount(); i++) items.add(String.valueOf(adapter.getItem(i)));
-        return items;
-    }
-
     static void awaitItems(ListView list, List<String> expected) {
         try {
-            TestSupport.await(() -> items(list).equals(expected));
+            TestSupport.await(() -> TestSupport.items(list).equals(expected));
         } catch (AssertionError e) {
-            assertEquals(expected, items(list));
+            assertEquals(expected, TestSupport.items(list));
         }
     }
 }

@@ -45,7 +45,7 @@ public class StocksActivityTest {
         assertEquals(AddEditImeisActivity.class.getName(), intent.getComponent().getClassName());
         AddEditImeisActivity imeis = Robolectric.buildActivity(AddEditImeisActivity.class, intent).setup().get();
         assertEquals("Stock IMEIs of Nova A10", imeis.title.getText().toString());
-        assertEquals(List.of("351000000000011", "351000000000012", "351000000000013"), Screen.items(imeis.imeisList));
+        assertEquals(List.of("351000000000011", "351000000000012", "351000000000013"), TestSupport.items(imeis.imeisList));
     }
 
     /** Only stock in since 31 days ago or earlier counts, in all categories or the chosen one; no stock is a failure. */
