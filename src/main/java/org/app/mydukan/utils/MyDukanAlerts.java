@@ -17,8 +17,8 @@ public class MyDukanAlerts {
                 .show();
     }
 
-    public static AlertDialog showAlert(Activity activity, String message, String buttonText) {
-        return new AlertDialog.Builder(activity)
+    public static void showAlert(Activity activity, String message, String buttonText) {
+        new AlertDialog.Builder(activity)
                 .setMessage(message)
                 .setPositiveButton(buttonText, null)
                 .show();
