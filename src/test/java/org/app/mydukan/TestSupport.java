@@ -56,10 +56,10 @@ public final class TestSupport {
         return response;
     }
 
-    /** Taps the launcher's menu button of that label, as a user would; returns the screen it starts. */
-    public static Intent fromHome(String label) {
+    /** Taps the launcher's menu button of that id, as a user would; returns the screen it starts. */
+    public static Intent fromHome(int buttonId) {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        button(home.findViewById(android.R.id.content), label).performClick();
+        home.findViewById(buttonId).performClick();
         return shadowOf(home).getNextStartedActivity();
     }
 

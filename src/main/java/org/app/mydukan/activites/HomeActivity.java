@@ -2,17 +2,16 @@ package org.app.mydukan.activites;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.InputType;
-import android.widget.Button;
+import android.view.View;
 import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.ScrollView;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.HashMap;
 
+import org.app.mydukan.R;
 import org.app.mydukan.activites.CreatePriceList.FollowUserActivity;
 import org.app.mydukan.activites.post_feeds.PostFeedsActivity;
 import org.app.mydukan.api.RetrofitInterface;
@@ -50,56 +49,47 @@ public class HomeActivity extends BaseActivity implements VerifyUserLoginPresent
     }
 
     private void showLogin() {
-        LinearLayout form = new LinearLayout(this);
-        form.setOrientation(LinearLayout.VERTICAL);
-        EditText userName = new EditText(this);
-        userName.setHint("User name");
-        EditText password = new EditText(this);
-        password.setHint("Password");
-        password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-        Button login = new Button(this);
-        login.setText("Login");
-        login.setOnClickListener(v -> {
-            HashMap<String, String> body = new HashMap<>();
-            body.put("userName", userName.getText().toString());
-            body.put("password", password.getText().toString());
-            verifyUserLoginPresenter.verifyUserLogin(body);
+        setContentView(R.layout.activity_home_login);
+        final EditText userName = findViewById(R.id.userName);
+        final EditText password = findViewById(R.id.password);
+        findViewById(R.id.login).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                HashMap<String, String> body = new HashMap<>();
+                body.put("userName", userName.getText().toString());
+                body.put("password", password.getText().toString());
+                verifyUserLoginPresenter.verifyUserLogin(body);
+            }
         });
-        form.addView(userName);
-        form.addView(password);
-        form.addView(login);
-        setContentView(form);
     }
 
     private void showMenu() {
-        LinearLayout menu = new LinearLayout(this);
-        menu.setOrientation(LinearLayout.VERTICAL);
-        addScreen(menu, "Find users", new Intent(this, FollowUserActivity.class).putExtra("page", "follow"));
-        addScreen(menu, "Followers", new Intent(this, FollowUserActivity.class).putExtra("page", "followers"));
-        addScreen(menu, "Following", new Intent(this, FollowUserActivity.class).putExtra("page", "following"));
-        addScreen(menu, "Follow requests", new Intent(this, FollowUserActivity.class).putExtra("page", "request"));
-        addScreen(menu, "Post feed", new Intent(this, PostFeedsActivity.class));
-        addScreen(menu, "Child accounts", new Intent(this, ParentsChildUserActivity.class));
-        addScreen(menu, "Categories", new Intent(this, CategoriesActivity.class));
-        addScreen(menu, "Profile", new Intent(this, ProfileActivity.class));
-        addScreen(menu, "Stock", new Intent(this, StocksActivity.class));
-        addScreen(menu, "Price drops", new Intent(this, PriceDropsActivity.class));
-        addScreen(menu, "Track IMEI", new Intent(this, TrackImeiActivity.class));
-        addScreen(menu, "Purchase", new Intent(this, PurchaseActivity.class));
-        addScreen(menu, "Sales", new Intent(this, AddSalesActivityOld.class));
-        addScreen(menu, "xChange", new Intent(this, BuySellActivity.class));
-        addScreen(menu, "Marketplace", new Intent(this, MarketplaceActivity.class));
-        addScreen(menu, "Invoice settings", new Intent(this, InvoiceSettingsActivity.class));
-        ScrollView scrollView = new ScrollView(this);
-        scrollView.addView(menu);
-        setContentView(scrollView);
+        setContentView(R.layout.activity_home_menu);
+        addScreen(R.id.findUsers, new Intent(this, FollowUserActivity.class).putExtra("page", "follow"));
+        addScreen(R.id.followers, new Intent(this, FollowUserActivity.class).putExtra("page", "followers"));
+        addScreen(R.id.following, new Intent(this, FollowUserActivity.class).putExtra("page", "following"));
+        addScreen(R.id.followRequests, new Intent(this, FollowUserActivity.class).putExtra("page", "request"));
+        addScreen(R.id.postFeed, new Intent(this, PostFeedsActivity.class));
+        addScreen(R.id.childAccounts, new Intent(this, ParentsChildUserActivity.class));
+        addScreen(R.id.categories, new Intent(this, CategoriesActivity.class));
+        addScreen(R.id.profile, new Intent(this, ProfileActivity.class));
+        addScreen(R.id.stock, new Intent(this, StocksActivity.class));
+        addScreen(R.id.priceDrops, new Intent(this, PriceDropsActivity.class));
+        addScreen(R.id.trackImei, new Intent(this, TrackImeiActivity.class));
+        addScreen(R.id.purchase, new Intent(this, PurchaseActivity.class));
+        addScreen(R.id.sales, new Intent(this, AddSalesActivityOld.class));
+        addScreen(R.id.xChange, new Intent(this, BuySellActivity.class));
+        addScreen(R.id.marketplace, new Intent(this, MarketplaceActivity.class));
+        addScreen(R.id.invoiceSettings, new Intent(this, InvoiceSettingsActivity.class));
     }
 
-    private void addScreen(LinearLayout menu, String label, Intent intent) {
-        Button button = new Button(this);
-        button.setText(label);
-        button.setOnClickListener(v -> startActivity(intent));
-        menu.addView(button);
+    private void addScreen(int buttonId, final Intent intent) {
+        findViewById(buttonId).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(intent);
+            }
+        });
     }
 
     @Override
@@ -110,7 +100,12 @@ public class HomeActivity extends BaseActivity implements VerifyUserLoginPresent
         showMenu();
         // The token comes from the FCM backend; until it answers, the session works without it.
         FirebaseApp.initializeApp(this);
-        FirebaseMessaging.getInstance().getToken().addOnSuccessListener(notificationPresenter::updateFCMToken);
+        FirebaseMessaging.getInstance().getToken().addOnSuccessListener(new OnSuccessListener<String>() {
+            @Override
+            public void onSuccess(String token) {
+                notificationPresenter.updateFCMToken(token);
+            }
+        });
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
+import org.app.mydukan.R;
 import org.app.mydukan.TestSupport;
 import org.app.mydukan.activites.CategoriesActivity;
 import org.app.mydukan.storage.SharedPrefUtils;
@@ -46,7 +47,7 @@ public class CategoriesActivityTest {
 
     @Test
     public void categoriesOfTheLocationFromHomeMenu() {
-        CategoriesActivity activity = Robolectric.buildActivity(CategoriesActivity.class, TestSupport.fromHome("Categories")).setup().get();
+        CategoriesActivity activity = Robolectric.buildActivity(CategoriesActivity.class, TestSupport.fromHome(R.id.categories)).setup().get();
         ListView categories = list(activity, 2);
         load(activity, "L1");
         TestSupport.await(() -> TestSupport.items(categories).size() == 3);

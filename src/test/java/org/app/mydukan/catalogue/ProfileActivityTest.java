@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.app.mydukan.R;
 import org.app.mydukan.TestSupport;
 import org.app.mydukan.profile.ProfileActivity;
 import org.app.mydukan.storage.SharedPrefUtils;
@@ -42,7 +43,7 @@ public class ProfileActivityTest {
     @Test
     public void profileShownFromHomeMenu() {
         TestSupport.login("user1", "pass1");
-        ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class, TestSupport.fromHome("Profile")).setup().get();
+        ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class, TestSupport.fromHome(R.id.profile)).setup().get();
         TestSupport.await(() -> !text(activity, NAME).isEmpty());
         assertEquals("User u1, location L1, service category SC1, RETAILER", text(activity, DETAILS));
         assertEquals("Asha Mobiles", text(activity, NAME));

@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import java.util.List;
 
+import org.app.mydukan.R;
 import org.app.mydukan.TestSupport;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +29,7 @@ public class StocksActivityTest {
     /** Opens StocksActivity from the menu, taps Mobiles and Nova; the product's stock IMEIs open from its row. */
     @Test
     public void categoryBrandSeriesAndProductsFromHomeMenu() {
-        StocksActivity activity = Robolectric.buildActivity(StocksActivity.class, TestSupport.fromHome("Stock")).setup().get();
+        StocksActivity activity = Robolectric.buildActivity(StocksActivity.class, TestSupport.fromHome(R.id.stock)).setup().get();
         awaitItems(activity.categoriesList, List.of("Mobiles", "Televisions", "Accessories"));
         activity.categoriesList.performItemClick(null, 0, 0);
         awaitItems(activity.brandsList, List.of("Nova (5)", "Orbit (2)", "Zenit (0)"));

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.app.mydukan.R;
 import org.app.mydukan.TestSupport;
 import org.app.mydukan.activites.post_feeds.PostCommentsActivity;
 import org.app.mydukan.activites.post_feeds.PostFeedsActivity;
@@ -48,7 +49,7 @@ public class PostFeedsTest {
 
     @Test
     public void feedFromHomeMenuShowsSeededPostsAndPagesOn() {
-        Intent intent = TestSupport.fromHome("Post feed");
+        Intent intent = TestSupport.fromHome(R.id.postFeed);
         RecyclerView list = feed(Robolectric.buildActivity(PostFeedsActivity.class, intent).setup().get());
         TestSupport.await(() -> count(list) == 5);
         assertTrue(labels(row(list, 0)).startsWith("Ravi Supplies|Thank you for 1000 customers!|Likes: 2|Feedback: none (useful 1, not useful 1)|"));

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.app.mydukan.R;
 import org.app.mydukan.TestSupport;
 import org.app.mydukan.xchange.fragment.buySell.BuySellSearchProductFragment;
 import org.app.mydukan.xchange.fragment.buySellCart.BuySellCartFragment;
@@ -56,7 +57,7 @@ public class BuySellActivityTest {
     @Test
     public void searchToBuyAndToSellListDifferentProducts() {
         TestSupport.login("user1", "pass1");
-        BuySellActivity activity = Robolectric.buildActivity(BuySellActivity.class, TestSupport.fromHome("xChange")).setup().get();
+        BuySellActivity activity = Robolectric.buildActivity(BuySellActivity.class, TestSupport.fromHome(R.id.xChange)).setup().get();
         assertEquals(List.of("Nova A10", "Nova A20"), search(activity.searchFragment, "nova", false));
         assertEquals(List.of("Nova A10", "Nova M20"), search(activity.searchFragment, "nova", true));
     }

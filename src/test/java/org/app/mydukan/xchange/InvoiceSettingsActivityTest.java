@@ -2,6 +2,7 @@ package org.app.mydukan.xchange;
 
 import static org.junit.Assert.assertEquals;
 
+import org.app.mydukan.R;
 import org.app.mydukan.TestSupport;
 import org.app.mydukan.profile.InvoiceSettingsActivity;
 import org.junit.Before;
@@ -23,7 +24,7 @@ public class InvoiceSettingsActivityTest {
     public void settingsLoadChangeSaveAndLoadAgain() {
         TestSupport.login("user1", "pass1");
         InvoiceSettingsActivity activity = Robolectric.buildActivity(InvoiceSettingsActivity.class,
-                TestSupport.fromHome("Invoice settings")).setup().get();
+                TestSupport.fromHome(R.id.invoiceSettings)).setup().get();
         TestSupport.await(() -> activity.storedTv.getText().length() > 0);
         assertEquals("ASHA-", activity.prefixEt.getText().toString());
         assertEquals("101", activity.nextNumberEt.getText().toString());

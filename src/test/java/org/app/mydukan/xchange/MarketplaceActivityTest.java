@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import java.util.List;
 
+import org.app.mydukan.R;
 import org.app.mydukan.TestSupport;
 import org.app.mydukan.marketplace.MarketplaceActivity;
 import org.app.mydukan.marketplace.MarketplaceServicesFragment;
@@ -37,7 +38,7 @@ public class MarketplaceActivityTest {
     public void servicesOfAType() {
         TestSupport.login("user1", "pass1");
         MarketplaceActivity activity = Robolectric.buildActivity(MarketplaceActivity.class,
-                TestSupport.fromHome("Marketplace")).setup().get();
+                TestSupport.fromHome(R.id.marketplace)).setup().get();
         MarketplaceServicesFragment fragment = activity.servicesFragment;
         fragment.typeEt.setText("B2B");
         fragment.servicesBtn.performClick();
