@@ -311,7 +311,8 @@ class Catalogue extends Part {
     }
 
     /**
-     * Deletes stock or price-drop IMEIs, each found by its dailyTxnImeiId (or, without one, by its number).
+     * Deletes stock IMEIs, or those of the price drop an IMEI names, each found by its dailyTxnImeiId (or, without one,
+     * by its number).
      * An IMEI I don't hold answers 200 with BaseModel status 400 and a message, and nothing is deleted.
      */
     Object deleteImeis(Call c) {
@@ -321,10 +322,14 @@ class Catalogue extends Part {
         for (Imei i : list) {
             List<Object> hits = new ArrayList<>();
             String id = i.getDailyTxnImeiId();
-            for (State.Txn t : st.stock)
-                if (t.userId.equals(c.me) && (id != null ? t.id.equals(id) : t.imeiNumber.equals(i.getImeiNumber()))) hits.add(t);
-            for (State.DropImei d : st.priceDropImeis)
-                if (d.userId.equals(c.me) && (id != null ? d.id.equals(id) : d.imeiNumber.equals(i.getImeiNumber()))) hits.add(d);
+            String drop = i.getPriceDropId();
+            if (drop == null) {
+                for (State.Txn t : st.stock)
+                    if (t.userId.equals(c.me) && (id != null ? t.id.equals(id) : t.imeiNumber.equals(i.getImeiNumber()))) hits.add(t);
+            } else {
+                for (State.DropImei d : st.priceDropImeis)
+                    if (d.userId.equals(c.me) && d.priceDropId.equals(drop) && (id != null ? d.id.equals(id) : d.imeiNumber.equals(i.getImeiNumber()))) hits.add(d);
+            }
             if (hits.isEmpty()) return base(400, "IMEI " + (id != null ? id : i.getImeiNumber()) + " not found", null);
             doomed.addAll(hits);
         }
@@ -372,6 +377,7 @@ class Catalogue extends Part {
     Imei dropImeiView(State.DropImei x, State.PriceDrop d) {
         Imei i = imeiView(x.id, x.imeiNumber, d.productId, x.date, null);
         i.setClaimed(x.claimed);
+        i.setPriceDropId(d.priceDropId);
         return i;
     }
 

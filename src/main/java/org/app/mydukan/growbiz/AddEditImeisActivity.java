@@ -1,6 +1,7 @@
 package org.app.mydukan.growbiz;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
@@ -150,6 +151,7 @@ public class AddEditImeisActivity extends BaseActivity implements AddEditImeisPr
                 found = new Imei();
                 found.setImeiNumber(number);
                 found.setProductId(productId);
+                if (priceDrop != null) found.setPriceDropId(priceDrop.getPriceDropId());
             }
             typed.add(found);
         }
@@ -201,9 +203,13 @@ public class AddEditImeisActivity extends BaseActivity implements AddEditImeisPr
 
     @Override
     public void onRemoveImeisSuccess(String mImeiId) {
-        for (Imei imei : new ArrayList<>(imeis)) if (imei.getDailyTxnImeiId() != null && imei.getDailyTxnImeiId().equals(mImeiId)) imeis.remove(imei);
+        List<String> numbers = new ArrayList<>();
+        for (Imei imei : typedImeis()) {
+            imeis.remove(imei);
+            numbers.add(imei.getImeiNumber());
+        }
         showImeis();
-        status.setText("Deleted " + mImeiId);
+        status.setText("Deleted " + TextUtils.join(", ", numbers));
     }
 
     @Override

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import java.util.List;
 
 import org.app.mydukan.TestSupport;
+import org.app.mydukan.api.RetrofitInterface;
+import org.app.mydukan.storage.SharedPrefUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,12 +31,17 @@ public class AddEditImeisActivityTest {
 
     /** SCH1's price drop PD1 (Nova A10, 2025), opened from the price drops screen. */
     private static AddEditImeisActivity priceDropPD1() {
-        PriceDropsActivity drops = Robolectric.buildActivity(PriceDropsActivity.class).setup().get();
-        drops.schemeField.setText("SCH1");
-        drops.allDrops.performClick();
-        TestSupport.await(() -> TestSupport.items(drops.dropsList).size() == 4);
-        drops.dropsList.performItemClick(null, 1, 1);
-        return Robolectric.buildActivity(AddEditImeisActivity.class, shadowOf(drops).getNextStartedActivity()).setup().get();
+        return priceDrop("SCH1", 4, 1);
+    }
+
+    /** The price drop at that row of the scheme's drops, opened from the price drops screen. */
+    private static AddEditImeisActivity priceDrop(String scheme, int drops, int row) {
+        PriceDropsActivity screen = Robolectric.buildActivity(PriceDropsActivity.class).setup().get();
+        screen.schemeField.setText(scheme);
+        screen.allDrops.performClick();
+        TestSupport.await(() -> TestSupport.items(screen.dropsList).size() == drops);
+        screen.dropsList.performItemClick(null, row, row);
+        return Robolectric.buildActivity(AddEditImeisActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
     }
 
     /** Nova A10's stock IMEIs, opened from the stock screen (Mobiles, Nova, first product). */
@@ -113,12 +120,23 @@ public class AddEditImeisActivityTest {
 
         activity.imeiField.setText("351000000000011");
         activity.deleteByList.performClick();
-        awaitStatus(activity, "Deleted T1");
+        awaitStatus(activity, "Deleted 351000000000011");
         assertEquals(List.of("351000000000012", "351000000000013"), TestSupport.items(activity.imeisList));
 
         // an IMEI not in my stock: the presenter toasts the server's message
         activity.imeiField.setText("999");
         activity.deleteByList.performClick();
         awaitToast("IMEI 999 not found");
+    }
+
+    /** A Remove on a price drop touches only its IMEIs: a number in my stock but not saved there is not found. */
+    @Test
+    public void priceDropRemoveLeavesStockAlone() {
+        AddEditImeisActivity activity = priceDrop("SCH2", 2, 0);
+        activity.imeiField.setText("351000000000051");
+        activity.remove.performClick();
+        awaitToast("IMEI 351000000000051 not found");
+        assertEquals(1, RetrofitInterface.getRestApiMethods(activity)
+                .searchImei(SharedPrefUtils.getString(activity, "loginToken", ""), "351000000000051").blockingGet().getData().size());
     }
 }

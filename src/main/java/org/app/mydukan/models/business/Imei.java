@@ -16,6 +16,8 @@ public class Imei {
 
     private boolean claimed;
 
+    private String priceDropId;
+
     public Imei() {
     }
 
@@ -73,5 +75,13 @@ public class Imei {
 
     public void setClaimed(boolean claimed) {
         this.claimed = claimed;
+    }
+
+    public String getPriceDropId() {
+        return priceDropId;
+    }
+
+    public void setPriceDropId(String priceDropId) {
+        this.priceDropId = priceDropId;
     }
 }
