@@ -19,13 +19,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import org.app.mydukan.R;
 import org.app.mydukan.TestSupport;
 import org.app.mydukan.activites.post_feeds.PostCommentsActivity;
 import org.app.mydukan.activites.post_feeds.PostFeedsActivity;
 import org.app.mydukan.activites.post_feeds.PostLikesActivity;
 import org.app.mydukan.api.RetrofitInterface;
+import org.app.mydukan.models.CreatePostModel.CommentRequest;
 import org.app.mydukan.presenter.post_feeds.DeletePostPresenter;
+import org.app.mydukan.storage.SharedPrefUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -105,8 +110,10 @@ public class PostFeedsTest {
         // u1's request to Ravi Supplies (u3) is still pending, so the row offers Follow.
         TestSupport.button(row(list, 0), "Follow").performClick();
         TestSupport.await(() -> labels(row(list, 0)).contains("|Unfollow|"));
+        assertTrue(labels(row(list, 3)).contains("Zenit Z5 demo units available|") && labels(row(list, 3)).contains("|Unfollow|"));
         TestSupport.button(row(list, 0), "Unfollow").performClick();
         TestSupport.await(() -> labels(row(list, 0)).contains("|Follow|"));
+        assertTrue(labels(row(list, 3)).contains("|Follow|"));
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
@@ -126,14 +133,15 @@ public class PostFeedsTest {
         TestSupport.await(() -> count(list) == 5);
         assertFalse(labels(row(list, 0)).contains("|Delete|"));
         assertTrue(labels(row(list, 2)).contains("Bulk order of Cablex USB-C"));
+        // The reply is the whole feed left, so the posts past the first page are not skipped.
         TestSupport.button(row(list, 2), "Delete").performClick();
-        TestSupport.await(() -> count(list) == 4);
+        TestSupport.await(() -> count(list) == 14);
         assertTrue(labels(row(list, 2)).contains("Zenit Z5 demo units available"));
         new DeletePostPresenter(activity, activity.getLifecycle(), activity, RetrofitInterface.getRestApiMethods(activity))
                 .deleteUserPost(15, 0);
         TestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Delete failed: HTTP 403 Forbidden", ShadowToast.getTextOfLatestToast());
-        assertEquals(4, count(list));
+        assertEquals(14, count(list));
     }
 
     @Test
@@ -203,6 +211,44 @@ public class PostFeedsTest {
         assertEquals("Kiran Telecom", list.getAdapter().getItem(1));
     }
 
+    /** Past the tenth comment, an added one and a delete leave every comment reachable by scrolling, each once. */
+    @Test
+    public void commentsPastTheTenthShowOnceAfterAddAndDelete() {
+        for (int i = 1; i <= 10; i++) {
+            CommentRequest note = new CommentRequest();
+            note.setPostId(15);
+            note.setComment("note " + i);
+            RetrofitInterface.getRestApiMethods(TestSupport.context())
+                    .commentOnPost(SharedPrefUtils.getString(TestSupport.context(), "loginToken", ""), note).blockingGet();
+        }
+        PostCommentsActivity activity = Robolectric.buildActivity(PostCommentsActivity.class, new Intent().putExtra("postId", 15L)).setup().get();
+        LinearLayout screen = (LinearLayout) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        RecyclerView list = (RecyclerView) screen.getChildAt(2);
+        TestSupport.await(() -> count(list) == 10);
+        ((EditText) screen.getChildAt(0)).setText("late note");
+        TestSupport.button(screen, "Send").performClick();
+        TestSupport.await(() -> count(list) == 11);
+        scrollToEnd(list);
+        assertEquals(13, count(list));
+        assertEquals(13, shown(list).size());
+
+        TestSupport.button(row(list, 1), "Delete").performClick();
+        TestSupport.await(() -> count(list) == 10);
+        scrollToEnd(list);
+        assertEquals(12, count(list));
+        assertEquals(12, shown(list).size());
+    }
+
+    @Test
+    public void likesPageOnPastTheTenth() {
+        PostLikesActivity activity = Robolectric.buildActivity(PostLikesActivity.class, new Intent().putExtra("postId", 1L)).setup().get();
+        ListView list = (ListView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        TestSupport.await(() -> list.getAdapter().getCount() >= 10);
+        list.setSelection(9);
+        TestSupport.await(() -> list.getAdapter().getCount() == 12);
+        assertEquals("Member 9", list.getAdapter().getItem(11));
+    }
+
     private static <T extends Activity> T start(Class<T> screen) {
         return Robolectric.buildActivity(screen).setup().get();
     }
@@ -220,6 +266,23 @@ public class PostFeedsTest {
         list.scrollToPosition(position);
         TestSupport.await(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Scrolls to the last row until no more rows come. */
+    private static void scrollToEnd(RecyclerView list) {
+        int before;
+        do {
+            before = count(list);
+            row(list, before - 1);
+            TestSupport.settle();
+        } while (count(list) != before);
+    }
+
+    /** The distinct rows of a list, as their labels. */
+    private static Set<String> shown(RecyclerView list) {
+        Set<String> rows = new HashSet<>();
+        for (int i = 0; i < count(list); i++) rows.add(labels(row(list, i)));
+        return rows;
     }
 
     /** The visible texts and button labels of a view, each followed by "|". */

@@ -38,6 +38,8 @@ public class PostCommentsActivity extends BaseActivity implements PostFeedsComme
     private long postId;
     private boolean isLoading;
     private boolean isLastPage;
+    // The comments that came in pages: the offset of the next page.
+    private int loaded;
     private String userId;
 
     private PostFeedsCommentsPresenter postFeedsCommentsPresenter;
@@ -82,7 +84,7 @@ public class PostCommentsActivity extends BaseActivity implements PostFeedsComme
 
     private void loadComments() {
         isLoading = true;
-        postFeedsCommentsPresenter.getPostFeedsCommentsList(postId, comments.size());
+        postFeedsCommentsPresenter.getPostFeedsCommentsList(postId, loaded);
     }
 
     private void sendComment() {
@@ -97,9 +99,19 @@ public class PostCommentsActivity extends BaseActivity implements PostFeedsComme
     public void onPostFeedsCommentsListSuccess(List<CommentRequest> commentList) {
         isLoading = false;
         isLastPage = commentList.isEmpty();
-        int start = comments.size();
-        comments.addAll(commentList);
-        adapter.notifyItemRangeInserted(start, commentList.size());
+        loaded += commentList.size();
+        // A comment added here shows already; it comes again in its page.
+        for (CommentRequest comment : commentList) {
+            if (!isShown(comment.getId())) {
+                comments.add(comment);
+                adapter.notifyItemInserted(comments.size() - 1);
+            }
+        }
+    }
+
+    private boolean isShown(long commentId) {
+        for (CommentRequest comment : comments) if (comment.getId() == commentId) return true;
+        return false;
     }
 
     @Override
@@ -124,6 +136,9 @@ public class PostCommentsActivity extends BaseActivity implements PostFeedsComme
 
     @Override
     public void onDeleteCommentSuccess(List<CommentRequest> deleteCommentResponse, int commentListPosition) {
+        // The reply is the first page; paging goes on after it.
+        loaded = deleteCommentResponse.size();
+        isLastPage = false;
         comments.clear();
         comments.addAll(deleteCommentResponse);
         adapter.notifyDataSetChanged();

@@ -125,8 +125,7 @@ public class PostFeedsActivity extends BaseActivity implements PostFeedsPresente
 
     @Override
     public void onUserFollowSuccess(FollowUserRequest followUserRequest, CreatePostRequest postData, int adapterPosition) {
-        postData.setFollowing(true);
-        adapter.notifyItemChanged(adapterPosition);
+        setFollowing(postData, true);
     }
 
     @Override
@@ -136,8 +135,18 @@ public class PostFeedsActivity extends BaseActivity implements PostFeedsPresente
 
     @Override
     public void onUserUnFollowSuccess(BaseResponse response, CreatePostRequest postData, int adapterPosition) {
-        postData.setFollowing(false);
-        adapter.notifyItemChanged(adapterPosition);
+        setFollowing(postData, false);
+    }
+
+    // Every shown post of that author changes, not only the tapped one.
+    private void setFollowing(CreatePostRequest postData, boolean following) {
+        for (int i = 0; i < posts.size(); i++) {
+            CreatePostRequest post = posts.get(i);
+            if (post.getUser() != null && post.getUser().getId().equals(postData.getUser().getId())) {
+                post.setFollowing(following);
+                adapter.notifyItemChanged(i);
+            }
+        }
     }
 
     @Override
@@ -147,7 +156,11 @@ public class PostFeedsActivity extends BaseActivity implements PostFeedsPresente
 
     @Override
     public void onReportPostSuccess(List<CreatePostRequest> response) {
-        // The reply is the whole feed left to the user, so there is no page after it.
+        showWholeFeed(response);
+    }
+
+    // A report's or a delete's reply is the whole feed left to the user, so there is no page after it.
+    private void showWholeFeed(List<CreatePostRequest> response) {
         isLastPage = true;
         posts.clear();
         posts.addAll(response);
@@ -161,8 +174,7 @@ public class PostFeedsActivity extends BaseActivity implements PostFeedsPresente
 
     @Override
     public void onDeletePostSuccess(List<CreatePostRequest> deletePostFeedResponse, int postListPosition) {
-        posts.remove(postListPosition);
-        adapter.notifyItemRemoved(postListPosition);
+        showWholeFeed(deletePostFeedResponse);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package org.app.mydukan.activites.post_feeds;
 
 import android.os.Bundle;
+import android.widget.AbsListView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
@@ -13,25 +14,49 @@ import org.app.mydukan.presenter.post_feeds.PostFeedsLikesPresenter;
 import org.app.mydukan.utils.MyDukanAlerts;
 
 /**
- * Who liked the post given as the "postId" extra, one name a row.
+ * Who liked the post given as the "postId" extra, one name a row, read by offset as the list scrolls.
  */
 public class PostLikesActivity extends BaseActivity implements PostFeedsLikesPresenter.PostFeedsLikeList {
 
     private ArrayAdapter<String> adapter;
+    private PostFeedsLikesPresenter postFeedsLikesPresenter;
+    private long postId;
+    private boolean isLoading;
+    private boolean isLastPage;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PostFeedsLikesPresenter postFeedsLikesPresenter = new PostFeedsLikesPresenter(this, getLifecycle(), this, RetrofitInterface.getRestApiMethods(this));
+        postFeedsLikesPresenter = new PostFeedsLikesPresenter(this, getLifecycle(), this, RetrofitInterface.getRestApiMethods(this));
+        postId = getIntent().getLongExtra("postId", 0);
         ListView listView = new ListView(this);
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
         listView.setAdapter(adapter);
+        listView.setOnScrollListener(new AbsListView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+            }
+
+            @Override
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                if (!isLoading && !isLastPage && totalItemCount > 0 && firstVisibleItem + visibleItemCount == totalItemCount) {
+                    loadLikes();
+                }
+            }
+        });
         setContentView(listView);
-        postFeedsLikesPresenter.getPostFeedsLikeList(getIntent().getLongExtra("postId", 0), 0);
+        loadLikes();
+    }
+
+    private void loadLikes() {
+        isLoading = true;
+        postFeedsLikesPresenter.getPostFeedsLikeList(postId, adapter.getCount());
     }
 
     @Override
     public void onPostFeedsLikesListSuccess(List<FollowUserRequest> likeList) {
+        isLoading = false;
+        isLastPage = likeList.isEmpty();
         for (FollowUserRequest like : likeList) {
             adapter.add(like.getUser().getName());
         }
@@ -39,6 +64,7 @@ public class PostLikesActivity extends BaseActivity implements PostFeedsLikesPre
 
     @Override
     public void onPostFeedsLikesListFailure(Throwable error) {
+        isLoading = false;
         MyDukanAlerts.showToast(this, "Likes failed: " + error.getMessage());
     }
 }
