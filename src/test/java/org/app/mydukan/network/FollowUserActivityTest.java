@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -43,11 +42,16 @@ public class FollowUserActivityTest {
         return adapter == null ? 0 : adapter.getItemCount();
     }
 
-    private static LinearLayout cell(FollowUserActivity activity, String name) {
+    private static String name(View cell) {
+        return ((TextView) cell.findViewById(R.id.userNameTv)).getText().toString();
+    }
+
+    /** The action button of the shown cell whose name is that text. */
+    private static Button action(FollowUserActivity activity, String name) {
         RecyclerView rv = list(activity);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            LinearLayout cell = (LinearLayout) rv.getChildAt(i);
-            if (((TextView) cell.getChildAt(0)).getText().toString().equals(name)) return cell;
+        for (int i = 0; i < rows(activity); i++) {
+            RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(i);
+            if (holder != null && name(holder.itemView).equals(name)) return holder.itemView.findViewById(R.id.userActionBtn);
         }
         throw new AssertionError("no cell " + name);
     }
@@ -57,7 +61,7 @@ public class FollowUserActivityTest {
         TestSupport.login("user4", "pass4");
         FollowUserActivity follow = open("follow");
         TestSupport.await(() -> rows(follow) == 29);
-        Button followButton = (Button) cell(follow, "Ravi Supplies").getChildAt(1);
+        Button followButton = action(follow, "Ravi Supplies");
         assertEquals("Follow", followButton.getText().toString());
         followButton.performClick();
         TestSupport.settle();
@@ -65,7 +69,7 @@ public class FollowUserActivityTest {
         TestSupport.login("user3", "pass3");
         FollowUserActivity requests = open("request");
         TestSupport.await(() -> rows(requests) == 2);
-        assertEquals("Accept", ((Button) cell(requests, "Meena Service Point").getChildAt(1)).getText().toString());
+        assertEquals("Accept", action(requests, "Meena Service Point").getText().toString());
     }
 
     @Test
@@ -74,15 +78,15 @@ public class FollowUserActivityTest {
         FollowUserActivity requests = open("request");
         TestSupport.await(() -> rows(requests) == 2);
         assertEquals("User Requests", ((TextView) requests.findViewById(R.id.heading)).getText().toString());
-        cell(requests, "Rahul Counter").getChildAt(1).performClick();
+        action(requests, "Rahul Counter").performClick();
         TestSupport.await(() -> rows(requests) == 1);
-        cell(requests, "Meena Service Point").getChildAt(1).performClick();
+        action(requests, "Meena Service Point").performClick();
         TestSupport.await(() -> requests.findViewById(R.id.noDataImg).getVisibility() == View.VISIBLE);
 
         TestSupport.login("user5", "pass5");
         FollowUserActivity following = open("following");
         TestSupport.await(() -> rows(following) == 1);
-        assertEquals("Asha Mobiles", ((TextView) ((LinearLayout) list(following).getChildAt(0)).getChildAt(0)).getText().toString());
+        assertEquals("Asha Mobiles", name(list(following).findViewHolderForAdapterPosition(0).itemView));
     }
 
     @Test

@@ -48,8 +48,8 @@ public class ParentsChildUserActivityTest {
         EditText search = activity.findViewById(R.id.searchChildEd);
         search.setText("rah");
         assertEquals(1, rows(activity));
-        TestSupport.await(() -> list(activity).getChildCount() == 1);
-        list(activity).getChildAt(0).performClick();
+        TestSupport.await(() -> list(activity).findViewHolderForAdapterPosition(0) != null);
+        list(activity).findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(MyApprovalActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("u5", opened.getStringExtra("childUserId"));

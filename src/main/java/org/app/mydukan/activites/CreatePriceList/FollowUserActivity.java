@@ -401,7 +401,7 @@ public class FollowUserActivity extends BaseActivity {
                         // Removes the accepted request from the shown list. The list swaps to the
                         // empty image when the last entry goes.
                         for (int i = 0; i < userList.size(); i++) {
-                            if (userList.get(i).getId().equals(followUserRequest.getId())) {
+                            if (userList.get(i).getId() == followUserRequest.getId()) {
                                 userList.remove(i);
                                 followUserListAdapter.notifyDataSetChanged();
                                 if (userList.size() > 0) {

@@ -1,9 +1,9 @@
 package org.app.mydukan.adapters.PriceListAdapters;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.app.mydukan.R;
 import org.app.mydukan.activites.CreatePriceList.FollowUserActivity;
 import org.app.mydukan.models.CreatePostModel.FollowUserRequest;
 import org.app.mydukan.models.CreatePostModel.Network_User;
@@ -64,28 +65,32 @@ public class FollowUserListAdapter extends RecyclerView.Adapter<FollowUserListAd
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        LinearLayout cell = new LinearLayout(parent.getContext());
-        cell.setOrientation(LinearLayout.VERTICAL);
-        cell.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        TextView name = new TextView(parent.getContext());
-        Button action = new Button(parent.getContext());
-        cell.addView(name);
-        cell.addView(action);
-        return new ViewHolder(cell, name, action);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_follow_user, parent, false);
+        return new ViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        Object item = shown().get(position);
+        final Object item = shown().get(position);
         holder.name.setText(nameOf(item));
         if ("follow".equalsIgnoreCase(page)) {
             holder.action.setVisibility(View.VISIBLE);
             holder.action.setText("Follow");
-            holder.action.setOnClickListener(v -> activity.sendFollowUser((Network_User) item));
+            holder.action.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    activity.sendFollowUser((Network_User) item);
+                }
+            });
         } else if ("request".equalsIgnoreCase(page)) {
             holder.action.setVisibility(View.VISIBLE);
             holder.action.setText("Accept");
-            holder.action.setOnClickListener(v -> activity.accpectFollowRequest((FollowUserRequest) item));
+            holder.action.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    activity.accpectFollowRequest((FollowUserRequest) item);
+                }
+            });
         } else {
             holder.action.setVisibility(View.GONE);
         }
@@ -97,13 +102,13 @@ public class FollowUserListAdapter extends RecyclerView.Adapter<FollowUserListAd
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        final TextView name;
-        final Button action;
+        private final TextView name;
+        private final Button action;
 
-        ViewHolder(LinearLayout itemView, TextView name, Button action) {
+        ViewHolder(View itemView) {
             super(itemView);
-            this.name = name;
-            this.action = action;
+            name = itemView.findViewById(R.id.userNameTv);
+            action = itemView.findViewById(R.id.userActionBtn);
         }
     }
 }

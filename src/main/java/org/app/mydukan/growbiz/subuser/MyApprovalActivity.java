@@ -3,6 +3,7 @@ package org.app.mydukan.growbiz.subuser;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import org.app.mydukan.R;
 import org.app.mydukan.activites.BaseActivity;
 
 /**
@@ -13,8 +14,8 @@ public class MyApprovalActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView childUser = new TextView(this);
+        setContentView(R.layout.activity_my_approval);
+        TextView childUser = findViewById(R.id.childUserTv);
         childUser.setText("Child account: " + getIntent().getStringExtra("childUserId"));
-        setContentView(childUser);
     }
 }

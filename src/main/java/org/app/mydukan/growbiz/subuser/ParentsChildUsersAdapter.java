@@ -45,10 +45,13 @@ public class ParentsChildUsersAdapter extends RecyclerView.Adapter<ParentsChildU
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        ChildEntryModel childEntryModel = childUsers.get(position);
+        final ChildEntryModel childEntryModel = childUsers.get(position);
         holder.name.setText(childEntryModel.getChildUserName());
-        holder.itemView.setOnClickListener(v -> {
-            if (onItemClickListener != null) onItemClickListener.onItemClick(childEntryModel);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onItemClickListener != null) onItemClickListener.onItemClick(childEntryModel);
+            }
         });
     }
 
@@ -58,7 +61,7 @@ public class ParentsChildUsersAdapter extends RecyclerView.Adapter<ParentsChildU
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        final TextView name;
+        private final TextView name;
 
         ViewHolder(View itemView) {
             super(itemView);
