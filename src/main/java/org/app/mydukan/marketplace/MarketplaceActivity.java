@@ -1,9 +1,8 @@
 package org.app.mydukan.marketplace;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.FrameLayout;
 
+import org.app.mydukan.R;
 import org.app.mydukan.activites.BaseActivity;
 
 /**
@@ -11,15 +10,10 @@ import org.app.mydukan.activites.BaseActivity;
  */
 public class MarketplaceActivity extends BaseActivity {
 
-    public MarketplaceServicesFragment servicesFragment;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FrameLayout container = new FrameLayout(this);
-        container.setId(View.generateViewId());
-        setContentView(container);
-        servicesFragment = new MarketplaceServicesFragment();
-        getSupportFragmentManager().beginTransaction().add(container.getId(), servicesFragment).commitNow();
+        setContentView(R.layout.activity_marketplace);
+        getSupportFragmentManager().beginTransaction().add(R.id.servicesContainer, new MarketplaceServicesFragment()).commitNow();
     }
 }

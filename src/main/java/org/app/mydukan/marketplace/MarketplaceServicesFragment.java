@@ -4,16 +4,15 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import java.util.List;
 
+import org.app.mydukan.R;
 import org.app.mydukan.marketplace.presenter.MarketplaceServicesPresenter;
 import org.app.mydukan.models.marketplace.MarketplaceServicesResponse;
 import org.app.mydukan.models.marketplace.myService.MarketPlaceMyServices;
@@ -25,48 +24,38 @@ import org.app.mydukan.utils.MyDukanAlerts;
  */
 public class MarketplaceServicesFragment extends Fragment implements MarketplaceServicesPresenter.SetMarketplaceApiListener {
 
-    public EditText typeEt;
-    public Button servicesBtn;
-    public Button myServicesBtn;
-    public LinearLayout servicesLayout;
-    public LinearLayout myServicesLayout;
-    public LinearLayout shortcutsLayout;
+    private LinearLayout servicesLayout;
+    private LinearLayout myServicesLayout;
+    private LinearLayout shortcutsLayout;
     private MarketplaceServicesPresenter presenter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         presenter = new MarketplaceServicesPresenter(getLifecycle(), requireActivity(), this);
-        LinearLayout root = new LinearLayout(getContext());
-        root.setOrientation(LinearLayout.VERTICAL);
-        typeEt = new EditText(getContext());
-        typeEt.setHint("Service type");
-        servicesBtn = new Button(getContext());
-        servicesBtn.setText("Services");
-        servicesBtn.setOnClickListener(v -> presenter.getMarketplaceServicesApiCall(typeEt.getText().toString()));
-        myServicesBtn = new Button(getContext());
-        myServicesBtn.setText("My services");
-        myServicesBtn.setOnClickListener(v -> presenter.getMyMarketplaceServicesApiCall(typeEt.getText().toString()));
-        servicesLayout = new LinearLayout(getContext());
-        servicesLayout.setOrientation(LinearLayout.VERTICAL);
-        myServicesLayout = new LinearLayout(getContext());
-        myServicesLayout.setOrientation(LinearLayout.VERTICAL);
-        shortcutsLayout = new LinearLayout(getContext());
-        shortcutsLayout.setOrientation(LinearLayout.VERTICAL);
-        root.addView(typeEt);
-        root.addView(servicesBtn);
-        root.addView(myServicesBtn);
-        root.addView(servicesLayout);
-        root.addView(myServicesLayout);
-        root.addView(shortcutsLayout);
-        ScrollView scrollView = new ScrollView(getContext());
-        scrollView.addView(root);
-        return scrollView;
+        View view = inflater.inflate(R.layout.fragment_marketplace_services, container, false);
+        final EditText typeEt = view.findViewById(R.id.typeEt);
+        servicesLayout = view.findViewById(R.id.servicesLayout);
+        myServicesLayout = view.findViewById(R.id.myServicesLayout);
+        shortcutsLayout = view.findViewById(R.id.shortcutsLayout);
+        view.findViewById(R.id.servicesBtn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                presenter.getMarketplaceServicesApiCall(typeEt.getText().toString());
+            }
+        });
+        view.findViewById(R.id.myServicesBtn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                presenter.getMyMarketplaceServicesApiCall(typeEt.getText().toString());
+            }
+        });
+        return view;
     }
 
     private void showServices(LinearLayout layout, List<MarketPlaceMyServices> services) {
         layout.removeAllViews();
         for (MarketPlaceMyServices service : services) {
-            TextView row = new TextView(getContext());
+            TextView row = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.item_marketplace_service, layout, false);
             row.setText(service.getServiceName());
             layout.addView(row);
         }
@@ -100,12 +89,12 @@ public class MarketplaceServicesFragment extends Fragment implements Marketplace
         shortcutsLayout.removeAllViews();
         shortcutsLayout.setVisibility(View.VISIBLE);
         for (List<Shortcut> shortcuts : shortCuts) {
-            LinearLayout row = new LinearLayout(getContext());
-            row.setWeightSum(3);
+            LinearLayout row = (LinearLayout) LayoutInflater.from(getContext())
+                    .inflate(R.layout.item_marketplace_shortcut_row, shortcutsLayout, false);
             for (Shortcut shortcut : shortcuts) {
-                TextView cell = new TextView(getContext());
+                TextView cell = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.item_marketplace_shortcut, row, false);
                 cell.setText(shortcut.getTitle());
-                row.addView(cell, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+                row.addView(cell);
             }
             shortcutsLayout.addView(row);
         }

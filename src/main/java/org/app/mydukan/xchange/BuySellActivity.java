@@ -1,15 +1,14 @@
 package org.app.mydukan.xchange;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
 
+import org.app.mydukan.R;
 import org.app.mydukan.activites.BaseActivity;
 import org.app.mydukan.models.business.Product;
 import org.app.mydukan.models.xChange.models.order.Order;
@@ -27,57 +26,41 @@ import org.app.mydukan.xchange.fragment.buySellCart.BuySellCartFragment;
 public class BuySellActivity extends BaseActivity implements BuyOrSellBottomDialogPresenter.ActiveOrderListener,
         ActiveOrderPresenter.ActiveOrderListener {
 
-    public static final int ACTION_ACCEPT = 1;
+    private static final int ACTION_ACCEPT = 1;
 
-    public BuySellSearchProductFragment searchFragment;
-    public BuySellCartFragment cartFragment;
-    public Button activeOrderBtn;
-    public TextView activeOrderTv;
-    public LinearLayout quotesLayout;
-    public Button detailsBtn;
-    public TextView detailsTv;
+    private BuySellCartFragment cartFragment;
+    private TextView activeOrderTv;
+    private LinearLayout quotesLayout;
+    private TextView detailsTv;
     private BuyOrSellBottomDialogPresenter buyOrSellBottomDialogPresenter;
     private ActiveOrderPresenter activeOrderPresenter;
-    public Order activeOrder;
+    private Order activeOrder;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         buyOrSellBottomDialogPresenter = new BuyOrSellBottomDialogPresenter(getLifecycle(), this, this);
         activeOrderPresenter = new ActiveOrderPresenter(getLifecycle(), this, this);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        FrameLayout searchContainer = new FrameLayout(this);
-        searchContainer.setId(View.generateViewId());
-        FrameLayout cartContainer = new FrameLayout(this);
-        cartContainer.setId(View.generateViewId());
-        activeOrderBtn = new Button(this);
-        activeOrderBtn.setText("Active order");
-        activeOrderBtn.setOnClickListener(v -> buyOrSellBottomDialogPresenter.fetchActiveOrder());
-        activeOrderTv = new TextView(this);
-        quotesLayout = new LinearLayout(this);
-        quotesLayout.setOrientation(LinearLayout.VERTICAL);
-        detailsBtn = new Button(this);
-        detailsBtn.setText("Order details");
-        detailsBtn.setOnClickListener(v -> {
-            if (activeOrder != null) activeOrderPresenter.fetchOrderDetailsByOrderId(activeOrder.getOrderId());
+        setContentView(R.layout.activity_buy_sell);
+        activeOrderTv = findViewById(R.id.activeOrderTv);
+        quotesLayout = findViewById(R.id.quotesLayout);
+        detailsTv = findViewById(R.id.detailsTv);
+        findViewById(R.id.activeOrderBtn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                buyOrSellBottomDialogPresenter.fetchActiveOrder();
+            }
         });
-        detailsTv = new TextView(this);
-        root.addView(searchContainer);
-        root.addView(cartContainer);
-        root.addView(activeOrderBtn);
-        root.addView(activeOrderTv);
-        root.addView(quotesLayout);
-        root.addView(detailsBtn);
-        root.addView(detailsTv);
-        ScrollView scrollView = new ScrollView(this);
-        scrollView.addView(root);
-        setContentView(scrollView);
-        searchFragment = new BuySellSearchProductFragment();
+        findViewById(R.id.detailsBtn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (activeOrder != null) activeOrderPresenter.fetchOrderDetailsByOrderId(activeOrder.getOrderId());
+            }
+        });
         cartFragment = new BuySellCartFragment();
         getSupportFragmentManager().beginTransaction()
-                .add(searchContainer.getId(), searchFragment)
-                .add(cartContainer.getId(), cartFragment)
+                .add(R.id.searchContainer, new BuySellSearchProductFragment())
+                .add(R.id.cartContainer, cartFragment)
                 .commitNow();
     }
 
@@ -95,16 +78,17 @@ public class BuySellActivity extends BaseActivity implements BuyOrSellBottomDial
         }
         activeOrderTv.setText(describe(activeOrder));
         if (activeOrder.getQuotes() == null) return;
-        for (Quote quote : activeOrder.getQuotes()) {
-            LinearLayout row = new LinearLayout(this);
-            TextView quoteTv = new TextView(this);
+        for (final Quote quote : activeOrder.getQuotes()) {
+            View row = LayoutInflater.from(this).inflate(R.layout.item_buy_sell_quote, quotesLayout, false);
+            TextView quoteTv = row.findViewById(R.id.quoteTv);
             quoteTv.setText(quote.getUserName() + " " + quote.getPrice() + " " + quote.getStatus());
-            Button acceptBtn = new Button(this);
-            acceptBtn.setText("Accept");
-            acceptBtn.setOnClickListener(v -> activeOrderPresenter.createAcceptApiCall(ACTION_ACCEPT,
-                    activeOrder.getItemId(), activeOrder.getOrderId(), quote.getQuoteId(), 0, new ArrayList<>()));
-            row.addView(quoteTv);
-            row.addView(acceptBtn);
+            row.findViewById(R.id.acceptBtn).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    activeOrderPresenter.createAcceptApiCall(ACTION_ACCEPT, activeOrder.getItemId(),
+                            activeOrder.getOrderId(), quote.getQuoteId(), 0, new ArrayList<>());
+                }
+            });
             quotesLayout.addView(row);
         }
     }

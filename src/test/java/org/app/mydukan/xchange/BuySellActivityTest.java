@@ -4,8 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
-import android.widget.Button;
+import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -13,8 +14,6 @@ import java.util.List;
 
 import org.app.mydukan.R;
 import org.app.mydukan.TestSupport;
-import org.app.mydukan.xchange.fragment.buySell.BuySellSearchProductFragment;
-import org.app.mydukan.xchange.fragment.buySellCart.BuySellCartFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,14 +29,16 @@ public class BuySellActivityTest {
         TestSupport.startServer();
     }
 
-    static List<String> texts(LinearLayout layout) {
+    static List<String> texts(ViewGroup rows, int textId) {
         List<String> texts = new ArrayList<>();
-        for (int i = 0; i < layout.getChildCount(); i++) {
-            TextView view = layout.getChildAt(i) instanceof TextView ? (TextView) layout.getChildAt(i)
-                    : (TextView) ((ViewGroup) layout.getChildAt(i)).getChildAt(0);
-            texts.add(view.getText().toString());
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            texts.add(((TextView) rows.getChildAt(i).findViewById(textId)).getText().toString());
         }
         return texts;
+    }
+
+    private static String text(BuySellActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static BuySellActivity open(String user, String password) {
@@ -45,80 +46,87 @@ public class BuySellActivityTest {
         return Robolectric.buildActivity(BuySellActivity.class).setup().get();
     }
 
-    private static List<String> search(BuySellSearchProductFragment search, String query, boolean sell) {
-        search.queryEt.setText(query);
-        search.sellSwitch.setChecked(sell);
-        search.productsLayout.removeAllViews();
-        search.searchBtn.performClick();
-        TestSupport.await(() -> search.productsLayout.getChildCount() > 0);
-        return texts(search.productsLayout);
+    private static List<String> search(BuySellActivity activity, String query, boolean sell) {
+        ((EditText) activity.findViewById(R.id.queryEt)).setText(query);
+        ((Switch) activity.findViewById(R.id.sellSwitch)).setChecked(sell);
+        LinearLayout products = activity.findViewById(R.id.productsLayout);
+        products.removeAllViews();
+        activity.findViewById(R.id.searchBtn).performClick();
+        TestSupport.await(() -> products.getChildCount() > 0);
+        return texts(products, R.id.productBtn);
+    }
+
+    private static LinearLayout showActiveOrder(BuySellActivity activity) {
+        activity.findViewById(R.id.activeOrderBtn).performClick();
+        LinearLayout quotes = activity.findViewById(R.id.quotesLayout);
+        TestSupport.await(() -> quotes.getChildCount() > 0);
+        return quotes;
     }
 
     @Test
     public void searchToBuyAndToSellListDifferentProducts() {
         TestSupport.login("user1", "pass1");
         BuySellActivity activity = Robolectric.buildActivity(BuySellActivity.class, TestSupport.fromHome(R.id.xChange)).setup().get();
-        assertEquals(List.of("Nova A10", "Nova A20"), search(activity.searchFragment, "nova", false));
-        assertEquals(List.of("Nova A10", "Nova M20"), search(activity.searchFragment, "nova", true));
+        assertEquals(List.of("Nova A10", "Nova A20"), search(activity, "nova", false));
+        assertEquals(List.of("Nova A10", "Nova M20"), search(activity, "nova", true));
     }
 
     @Test
     public void aPickedProductIsOrderedAndTheOrderShown() {
         BuySellActivity activity = open("user1", "pass1");
-        search(activity.searchFragment, "vista", false);
-        activity.searchFragment.productsLayout.getChildAt(0).performClick();
-        BuySellCartFragment cart = activity.cartFragment;
-        assertEquals("BUY Vista 43", cart.productTv.getText().toString());
-        cart.quantityEt.setText("3");
-        cart.priceEt.setText("24500");
-        cart.placeOrderBtn.performClick();
-        TestSupport.await(() -> cart.orderTv.getText().length() > 0);
-        assertTrue(cart.orderTv.getText().toString().endsWith(": BUY 3 x Vista 43 at 24500.0, ACTIVE"));
+        search(activity, "vista", false);
+        ((LinearLayout) activity.findViewById(R.id.productsLayout)).getChildAt(0).performClick();
+        assertEquals("BUY Vista 43", text(activity, R.id.productTv));
+        ((EditText) activity.findViewById(R.id.quantityEt)).setText("3");
+        ((EditText) activity.findViewById(R.id.priceEt)).setText("24500");
+        activity.findViewById(R.id.placeOrderBtn).performClick();
+        TestSupport.await(() -> text(activity, R.id.orderTv).length() > 0);
+        assertTrue(text(activity, R.id.orderTv).endsWith(": BUY 3 x Vista 43 at 24500.0, ACTIVE"));
     }
 
     @Test
     public void anOrderTheServerRefusesShowsTheFailure() {
         BuySellActivity activity = open("user1", "pass1");
-        search(activity.searchFragment, "vista", true);
-        activity.searchFragment.productsLayout.getChildAt(0).performClick();
-        activity.cartFragment.quantityEt.setText("0");
-        activity.cartFragment.priceEt.setText("38000");
-        activity.cartFragment.placeOrderBtn.performClick();
+        search(activity, "vista", true);
+        ((LinearLayout) activity.findViewById(R.id.productsLayout)).getChildAt(0).performClick();
+        ((EditText) activity.findViewById(R.id.quantityEt)).setText("0");
+        ((EditText) activity.findViewById(R.id.priceEt)).setText("38000");
+        activity.findViewById(R.id.placeOrderBtn).performClick();
         TestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Bad Request", ShadowToast.getTextOfLatestToast());
-        assertEquals("", activity.cartFragment.orderTv.getText().toString());
+        assertEquals("", text(activity, R.id.orderTv));
     }
 
     @Test
     public void acceptingAQuoteOfTheActiveOrderClosesItAndTheDetailsShowIt() {
         BuySellActivity activity = open("user1", "pass1");
-        activity.activeOrderBtn.performClick();
-        TestSupport.await(() -> activity.quotesLayout.getChildCount() > 0);
-        assertEquals("Order 501: SELL 2 x Orbit X1 at 15000.0, ACTIVE", activity.activeOrderTv.getText().toString());
-        assertEquals(List.of("Kiran Telecom 14500.0 PENDING", "Ravi Supplies 14800.0 PENDING"), texts(activity.quotesLayout));
+        LinearLayout quotes = showActiveOrder(activity);
+        assertEquals("Order 501: SELL 2 x Orbit X1 at 15000.0, ACTIVE", text(activity, R.id.activeOrderTv));
+        assertEquals(List.of("Kiran Telecom 14500.0 PENDING", "Ravi Supplies 14800.0 PENDING"), texts(quotes, R.id.quoteTv));
 
-        ((ViewGroup) activity.quotesLayout.getChildAt(0)).getChildAt(1).performClick();
-        TestSupport.await(() -> activity.detailsTv.getText().length() > 0);
+        quotes.getChildAt(0).findViewById(R.id.acceptBtn).performClick();
+        TestSupport.await(() -> text(activity, R.id.detailsTv).length() > 0);
         assertEquals("Quote accepted", ShadowToast.getTextOfLatestToast());
         assertEquals("Order 501: SELL 2 x Orbit X1 at 15000.0, CLOSED\nKiran Telecom 14500.0 ACCEPTED\n"
-                + "Ravi Supplies 14800.0 REJECTED", activity.detailsTv.getText().toString());
+                + "Ravi Supplies 14800.0 REJECTED", text(activity, R.id.detailsTv));
     }
 
     @Test
-    public void anUnknownQuoteAndNoActiveOrderShowTheFailure() {
+    public void aQuoteNoLongerPendingAndNoActiveOrderShowTheFailure() {
         BuySellActivity activity = open("user1", "pass1");
-        activity.activeOrderBtn.performClick();
-        TestSupport.await(() -> activity.quotesLayout.getChildCount() > 0);
-        activity.activeOrder.getQuotes().get(0).setQuoteId(9999L);
-        ((ViewGroup) activity.quotesLayout.getChildAt(0)).getChildAt(1).performClick();
-        TestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("Bad Request", ShadowToast.getTextOfLatestToast());
+        LinearLayout quotes = showActiveOrder(activity);
+        // A second screen of the same user accepts the first quote, so this screen's Accept names one no longer pending.
+        BuySellActivity other = Robolectric.buildActivity(BuySellActivity.class).setup().get();
+        showActiveOrder(other).getChildAt(0).findViewById(R.id.acceptBtn).performClick();
+        TestSupport.await(() -> text(other, R.id.detailsTv).length() > 0);
+        quotes.getChildAt(0).findViewById(R.id.acceptBtn).performClick();
+        TestSupport.await(() -> "Bad Request".equals(ShadowToast.getTextOfLatestToast()));
         TestSupport.settle();
-        assertEquals("", activity.detailsTv.getText().toString());
+        assertEquals("", text(activity, R.id.detailsTv));
 
         BuySellActivity noOrder = open("user3", "pass3");
-        noOrder.activeOrderBtn.performClick();
+        noOrder.findViewById(R.id.activeOrderBtn).performClick();
         TestSupport.await(() -> "Not Found".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, noOrder.quotesLayout.getChildCount());
+        assertEquals(0, ((LinearLayout) noOrder.findViewById(R.id.quotesLayout)).getChildCount());
     }
 }

@@ -3,6 +3,7 @@ package org.app.mydukan.xchange;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import java.util.List;
@@ -10,7 +11,6 @@ import java.util.List;
 import org.app.mydukan.R;
 import org.app.mydukan.TestSupport;
 import org.app.mydukan.marketplace.MarketplaceActivity;
-import org.app.mydukan.marketplace.MarketplaceServicesFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,13 +25,14 @@ public class MarketplaceActivityTest {
         TestSupport.startServer();
     }
 
-    private static MarketplaceServicesFragment myServices(String user, String password) {
+    private static MarketplaceActivity myServices(String user, String password) {
         TestSupport.login(user, password);
-        MarketplaceServicesFragment fragment = Robolectric.buildActivity(MarketplaceActivity.class).setup().get().servicesFragment;
-        fragment.typeEt.setText("B2C");
-        fragment.myServicesBtn.performClick();
-        TestSupport.await(() -> fragment.myServicesLayout.getChildCount() > 0);
-        return fragment;
+        MarketplaceActivity activity = Robolectric.buildActivity(MarketplaceActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.typeEt)).setText("B2C");
+        activity.findViewById(R.id.myServicesBtn).performClick();
+        LinearLayout myServices = activity.findViewById(R.id.myServicesLayout);
+        TestSupport.await(() -> myServices.getChildCount() > 0);
+        return activity;
     }
 
     @Test
@@ -39,29 +40,32 @@ public class MarketplaceActivityTest {
         TestSupport.login("user1", "pass1");
         MarketplaceActivity activity = Robolectric.buildActivity(MarketplaceActivity.class,
                 TestSupport.fromHome(R.id.marketplace)).setup().get();
-        MarketplaceServicesFragment fragment = activity.servicesFragment;
-        fragment.typeEt.setText("B2B");
-        fragment.servicesBtn.performClick();
-        TestSupport.await(() -> fragment.servicesLayout.getChildCount() > 0);
-        assertEquals(List.of("Bulk procurement", "Dealer financing"), BuySellActivityTest.texts(fragment.servicesLayout));
+        ((EditText) activity.findViewById(R.id.typeEt)).setText("B2B");
+        activity.findViewById(R.id.servicesBtn).performClick();
+        LinearLayout services = activity.findViewById(R.id.servicesLayout);
+        TestSupport.await(() -> services.getChildCount() > 0);
+        assertEquals(List.of("Bulk procurement", "Dealer financing"), BuySellActivityTest.texts(services, R.id.serviceTv));
     }
 
     @Test
     public void myServicesAndShortcutsInRowsOfThree() {
-        MarketplaceServicesFragment fragment = myServices("user1", "pass1");
-        assertEquals(List.of("Screen repair", "Home delivery"), BuySellActivityTest.texts(fragment.myServicesLayout));
-        TestSupport.await(() -> fragment.shortcutsLayout.getChildCount() == 3);
-        assertEquals(View.VISIBLE, fragment.shortcutsLayout.getVisibility());
-        assertEquals(List.of("Sell", "Buy", "Repair"), BuySellActivityTest.texts((LinearLayout) fragment.shortcutsLayout.getChildAt(0)));
-        assertEquals(List.of("Insure", "Finance", "Deliver"), BuySellActivityTest.texts((LinearLayout) fragment.shortcutsLayout.getChildAt(1)));
-        assertEquals(List.of("Support"), BuySellActivityTest.texts((LinearLayout) fragment.shortcutsLayout.getChildAt(2)));
+        MarketplaceActivity activity = myServices("user1", "pass1");
+        assertEquals(List.of("Screen repair", "Home delivery"),
+                BuySellActivityTest.texts(activity.findViewById(R.id.myServicesLayout), R.id.serviceTv));
+        LinearLayout shortcuts = activity.findViewById(R.id.shortcutsLayout);
+        TestSupport.await(() -> shortcuts.getChildCount() == 3);
+        assertEquals(View.VISIBLE, shortcuts.getVisibility());
+        assertEquals(List.of("Sell", "Buy", "Repair"), BuySellActivityTest.texts((LinearLayout) shortcuts.getChildAt(0), R.id.shortcutTv));
+        assertEquals(List.of("Insure", "Finance", "Deliver"), BuySellActivityTest.texts((LinearLayout) shortcuts.getChildAt(1), R.id.shortcutTv));
+        assertEquals(List.of("Support"), BuySellActivityTest.texts((LinearLayout) shortcuts.getChildAt(2), R.id.shortcutTv));
     }
 
     @Test
     public void shortcutsHiddenWhenTheServerSaysSo() {
-        MarketplaceServicesFragment fragment = myServices("user2", "pass2");
-        assertEquals(List.of("Device insurance"), BuySellActivityTest.texts(fragment.myServicesLayout));
-        assertEquals(View.GONE, fragment.shortcutsLayout.getVisibility());
-        assertEquals(0, fragment.shortcutsLayout.getChildCount());
+        MarketplaceActivity activity = myServices("user2", "pass2");
+        assertEquals(List.of("Device insurance"), BuySellActivityTest.texts(activity.findViewById(R.id.myServicesLayout), R.id.serviceTv));
+        LinearLayout shortcuts = activity.findViewById(R.id.shortcutsLayout);
+        assertEquals(View.GONE, shortcuts.getVisibility());
+        assertEquals(0, shortcuts.getChildCount());
     }
 }

@@ -11,6 +11,7 @@ import android.widget.Switch;
 
 import androidx.fragment.app.Fragment;
 
+import org.app.mydukan.R;
 import org.app.mydukan.models.business.Product;
 import org.app.mydukan.models.xChange.models.SearchProductResponse;
 import org.app.mydukan.utils.MyDukanAlerts;
@@ -21,41 +22,39 @@ import org.app.mydukan.xchange.BuySellActivity;
  */
 public class BuySellSearchProductFragment extends Fragment {
 
-    public EditText queryEt;
-    public Switch sellSwitch;
-    public Button searchBtn;
-    public LinearLayout productsLayout;
+    private Switch sellSwitch;
+    private LinearLayout productsLayout;
     private BuySellActivityPresenter presenter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         presenter = new BuySellActivityPresenter(getLifecycle(), this);
-        LinearLayout root = new LinearLayout(getContext());
-        root.setOrientation(LinearLayout.VERTICAL);
-        queryEt = new EditText(getContext());
-        queryEt.setHint("Search product");
-        sellSwitch = new Switch(getContext());
-        sellSwitch.setText("Sell");
-        searchBtn = new Button(getContext());
-        searchBtn.setText("Search");
-        searchBtn.setOnClickListener(v -> presenter.searchProductApi(queryEt.getText().toString(), sellSwitch.isChecked()));
-        productsLayout = new LinearLayout(getContext());
-        productsLayout.setOrientation(LinearLayout.VERTICAL);
-        root.addView(queryEt);
-        root.addView(sellSwitch);
-        root.addView(searchBtn);
-        root.addView(productsLayout);
-        return root;
+        View view = inflater.inflate(R.layout.fragment_buy_sell_search, container, false);
+        final EditText queryEt = view.findViewById(R.id.queryEt);
+        sellSwitch = view.findViewById(R.id.sellSwitch);
+        productsLayout = view.findViewById(R.id.productsLayout);
+        view.findViewById(R.id.searchBtn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                presenter.searchProductApi(queryEt.getText().toString(), sellSwitch.isChecked());
+            }
+        });
+        return view;
     }
 
     public void onSearchProductSuccess(SearchProductResponse response) {
         productsLayout.removeAllViews();
         if (response == null || response.getProducts() == null) return;
-        boolean sell = sellSwitch.isChecked();
-        for (Product product : response.getProducts()) {
-            Button row = new Button(getContext());
+        final boolean sell = sellSwitch.isChecked();
+        for (final Product product : response.getProducts()) {
+            Button row = (Button) LayoutInflater.from(getContext()).inflate(R.layout.item_buy_sell_product, productsLayout, false);
             row.setText(product.getPrimaryName());
-            row.setOnClickListener(v -> ((BuySellActivity) requireActivity()).onProductPicked(product, sell));
+            row.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    ((BuySellActivity) requireActivity()).onProductPicked(product, sell);
+                }
+            });
             productsLayout.addView(row);
         }
     }

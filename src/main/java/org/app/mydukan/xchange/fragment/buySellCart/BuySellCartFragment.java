@@ -1,17 +1,15 @@
 package org.app.mydukan.xchange.fragment.buySellCart;
 
 import android.os.Bundle;
-import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import org.app.mydukan.R;
 import org.app.mydukan.models.business.Product;
 import org.app.mydukan.models.xChange.CreateOrderWrapper;
 import org.app.mydukan.models.xChange.models.CreateOrder;
@@ -23,11 +21,10 @@ import org.app.mydukan.utils.MyDukanAlerts;
  */
 public class BuySellCartFragment extends Fragment {
 
-    public TextView productTv;
-    public EditText quantityEt;
-    public EditText priceEt;
-    public Button placeOrderBtn;
-    public TextView orderTv;
+    private TextView productTv;
+    private EditText quantityEt;
+    private EditText priceEt;
+    private TextView orderTv;
     private BuySellCartPresenter presenter;
     private Product product;
     private boolean sell;
@@ -35,26 +32,18 @@ public class BuySellCartFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         presenter = new BuySellCartPresenter(getLifecycle(), this);
-        LinearLayout root = new LinearLayout(getContext());
-        root.setOrientation(LinearLayout.VERTICAL);
-        productTv = new TextView(getContext());
-        productTv.setText("Pick a product");
-        quantityEt = new EditText(getContext());
-        quantityEt.setHint("Quantity");
-        quantityEt.setInputType(InputType.TYPE_CLASS_NUMBER);
-        priceEt = new EditText(getContext());
-        priceEt.setHint("Price");
-        priceEt.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-        placeOrderBtn = new Button(getContext());
-        placeOrderBtn.setText("Place order");
-        placeOrderBtn.setOnClickListener(v -> placeOrder());
-        orderTv = new TextView(getContext());
-        root.addView(productTv);
-        root.addView(quantityEt);
-        root.addView(priceEt);
-        root.addView(placeOrderBtn);
-        root.addView(orderTv);
-        return root;
+        View view = inflater.inflate(R.layout.fragment_buy_sell_cart, container, false);
+        productTv = view.findViewById(R.id.productTv);
+        quantityEt = view.findViewById(R.id.quantityEt);
+        priceEt = view.findViewById(R.id.priceEt);
+        orderTv = view.findViewById(R.id.orderTv);
+        view.findViewById(R.id.placeOrderBtn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                placeOrder();
+            }
+        });
+        return view;
     }
 
     public void setProduct(Product product, boolean sell) {
