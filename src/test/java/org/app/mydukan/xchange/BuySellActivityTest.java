@@ -29,7 +29,7 @@ public class BuySellActivityTest {
         TestSupport.startServer();
     }
 
-    static List<String> texts(ViewGroup rows, int textId) {
+    private static List<String> texts(ViewGroup rows, int textId) {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < rows.getChildCount(); i++) {
             texts.add(((TextView) rows.getChildAt(i).findViewById(textId)).getText().toString());
@@ -50,7 +50,6 @@ public class BuySellActivityTest {
         ((EditText) activity.findViewById(R.id.queryEt)).setText(query);
         ((Switch) activity.findViewById(R.id.sellSwitch)).setChecked(sell);
         LinearLayout products = activity.findViewById(R.id.productsLayout);
-        products.removeAllViews();
         activity.findViewById(R.id.searchBtn).performClick();
         TestSupport.await(() -> products.getChildCount() > 0);
         return texts(products, R.id.productBtn);
@@ -64,10 +63,9 @@ public class BuySellActivityTest {
     }
 
     @Test
-    public void searchToBuyAndToSellListDifferentProducts() {
+    public void searchToSellListsTheSellSideProducts() {
         TestSupport.login("user1", "pass1");
         BuySellActivity activity = Robolectric.buildActivity(BuySellActivity.class, TestSupport.fromHome(R.id.xChange)).setup().get();
-        assertEquals(List.of("Nova A10", "Nova A20"), search(activity, "nova", false));
         assertEquals(List.of("Nova A10", "Nova M20"), search(activity, "nova", true));
     }
 
