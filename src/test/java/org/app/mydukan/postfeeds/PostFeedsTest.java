@@ -11,9 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -95,10 +93,10 @@ public class PostFeedsTest {
         RecyclerView list = feed(start(PostFeedsActivity.class));
         TestSupport.await(() -> count(list) == 5);
         assertTrue(labels(row(list, 1)).contains("Likes: 1|"));
-        TestSupport.button(row(list, 1), "Like").performClick();
+        row(list, 1).findViewById(R.id.likeBtn).performClick();
         TestSupport.await(() -> labels(row(list, 1)).contains("Likes: 2|Feedback"));
         assertTrue(labels(row(list, 1)).contains("|Unlike|"));
-        TestSupport.button(row(list, 1), "Unlike").performClick();
+        row(list, 1).findViewById(R.id.likeBtn).performClick();
         TestSupport.await(() -> labels(row(list, 1)).contains("Likes: 1|Feedback"));
         assertTrue(labels(row(list, 1)).contains("|Like|"));
     }
@@ -108,10 +106,10 @@ public class PostFeedsTest {
         RecyclerView list = feed(start(PostFeedsActivity.class));
         TestSupport.await(() -> count(list) == 5);
         // u1's request to Ravi Supplies (u3) is still pending, so the row offers Follow.
-        TestSupport.button(row(list, 0), "Follow").performClick();
+        row(list, 0).findViewById(R.id.followBtn).performClick();
         TestSupport.await(() -> labels(row(list, 0)).contains("|Unfollow|"));
         assertTrue(labels(row(list, 3)).contains("Zenit Z5 demo units available|") && labels(row(list, 3)).contains("|Unfollow|"));
-        TestSupport.button(row(list, 0), "Unfollow").performClick();
+        row(list, 0).findViewById(R.id.followBtn).performClick();
         TestSupport.await(() -> labels(row(list, 0)).contains("|Follow|"));
         assertTrue(labels(row(list, 3)).contains("|Follow|"));
         assertNull(ShadowToast.getTextOfLatestToast());
@@ -121,7 +119,7 @@ public class PostFeedsTest {
     public void reportRemovesThePostFromTheList() {
         RecyclerView list = feed(start(PostFeedsActivity.class));
         TestSupport.await(() -> count(list) == 5);
-        TestSupport.button(row(list, 0), "Report").performClick();
+        row(list, 0).findViewById(R.id.reportBtn).performClick();
         TestSupport.await(() -> count(list) == 14);
         assertTrue(labels(row(list, 0)).contains("Vista 55 launch next week"));
     }
@@ -134,7 +132,7 @@ public class PostFeedsTest {
         assertFalse(labels(row(list, 0)).contains("|Delete|"));
         assertTrue(labels(row(list, 2)).contains("Bulk order of Cablex USB-C"));
         // The reply is the whole feed left, so the posts past the first page are not skipped.
-        TestSupport.button(row(list, 2), "Delete").performClick();
+        row(list, 2).findViewById(R.id.deleteBtn).performClick();
         TestSupport.await(() -> count(list) == 14);
         assertTrue(labels(row(list, 2)).contains("Zenit Z5 demo units available"));
         new DeletePostPresenter(activity, activity.getLifecycle(), activity, RetrofitInterface.getRestApiMethods(activity))
@@ -148,9 +146,9 @@ public class PostFeedsTest {
     public void feedbackThenRevoke() {
         RecyclerView list = feed(start(PostFeedsActivity.class));
         TestSupport.await(() -> count(list) == 5);
-        TestSupport.button(row(list, 0), "Useful").performClick();
+        row(list, 0).findViewById(R.id.usefulBtn).performClick();
         TestSupport.await(() -> labels(row(list, 0)).contains("Feedback: USEFUL (useful 2, not useful 1)"));
-        TestSupport.button(row(list, 0), "Revoke").performClick();
+        row(list, 0).findViewById(R.id.revokeBtn).performClick();
         TestSupport.await(() -> labels(row(list, 0)).contains("Feedback: none (useful 1, not useful 1)"));
     }
 
@@ -158,9 +156,9 @@ public class PostFeedsTest {
     public void feedbackHandedBackReplacesTheViewersEarlierOne() {
         RecyclerView list = feed(start(PostFeedsActivity.class));
         TestSupport.await(() -> count(list) == 5);
-        TestSupport.button(row(list, 0), "Not useful").performClick();
+        row(list, 0).findViewById(R.id.notUsefulBtn).performClick();
         TestSupport.await(() -> labels(row(list, 0)).contains("Feedback: NOT_USEFUL (useful 1, not useful 2)"));
-        TestSupport.button(row(list, 0), "Useful").performClick();
+        row(list, 0).findViewById(R.id.usefulBtn).performClick();
         TestSupport.await(() -> labels(row(list, 0)).contains("Feedback: USEFUL (useful 2, not useful 1)"));
     }
 
@@ -168,32 +166,31 @@ public class PostFeedsTest {
     public void commentsListAddRefuseEmptyAndDelete() {
         RecyclerView feed = feed(start(PostFeedsActivity.class));
         TestSupport.await(() -> count(feed) == 5);
-        TestSupport.button(row(feed, 0), "Comments").performClick();
+        row(feed, 0).findViewById(R.id.commentsBtn).performClick();
         Intent intent = shadowOf((Activity) feed.getContext()).getNextStartedActivity();
         assertEquals(15L, intent.getLongExtra("postId", 0));
         PostCommentsActivity activity = Robolectric.buildActivity(PostCommentsActivity.class, intent).setup().get();
-        LinearLayout screen = (LinearLayout) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        EditText field = (EditText) screen.getChildAt(0);
-        RecyclerView list = (RecyclerView) screen.getChildAt(2);
+        EditText field = activity.findViewById(R.id.commentField);
+        RecyclerView list = activity.findViewById(R.id.commentsRv);
         TestSupport.await(() -> count(list) == 2);
         assertEquals("Kiran Telecom: Congratulations!|", labels(row(list, 0)));
         assertEquals("Asha Mobiles: Thanks, friends|Delete|", labels(row(list, 1)));
 
         field.setText("Nice");
-        TestSupport.button(screen, "Send").performClick();
+        activity.findViewById(R.id.sendComment).performClick();
         TestSupport.await(() -> count(list) == 3);
         assertEquals("Asha Mobiles: Nice|Delete|", labels(row(list, 2)));
         assertEquals("", field.getText().toString());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
-        TestSupport.button(screen, "Send").performClick();
+        activity.findViewById(R.id.sendComment).performClick();
         Dialog progress = ShadowDialog.getLatestDialog();
         TestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Comment failed: HTTP 400 Bad Request", ShadowToast.getTextOfLatestToast());
         assertFalse(progress.isShowing());
         assertEquals(3, count(list));
 
-        TestSupport.button(row(list, 1), "Delete").performClick();
+        row(list, 1).findViewById(R.id.deleteComment).performClick();
         TestSupport.await(() -> count(list) == 2);
         assertEquals("Asha Mobiles: Nice|Delete|", labels(row(list, 1)));
     }
@@ -202,10 +199,10 @@ public class PostFeedsTest {
     public void likesListShowsWhoLikedThePost() {
         RecyclerView feed = feed(start(PostFeedsActivity.class));
         TestSupport.await(() -> count(feed) == 5);
-        TestSupport.button(row(feed, 0), "Likes").performClick();
+        row(feed, 0).findViewById(R.id.likesBtn).performClick();
         Intent intent = shadowOf((Activity) feed.getContext()).getNextStartedActivity();
         PostLikesActivity activity = Robolectric.buildActivity(PostLikesActivity.class, intent).setup().get();
-        ListView list = (ListView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        ListView list = activity.findViewById(R.id.likesList);
         TestSupport.await(() -> list.getAdapter().getCount() == 2);
         assertEquals("Asha Mobiles", list.getAdapter().getItem(0));
         assertEquals("Kiran Telecom", list.getAdapter().getItem(1));
@@ -222,17 +219,16 @@ public class PostFeedsTest {
                     .commentOnPost(SharedPrefUtils.getString(TestSupport.context(), "loginToken", ""), note).blockingGet();
         }
         PostCommentsActivity activity = Robolectric.buildActivity(PostCommentsActivity.class, new Intent().putExtra("postId", 15L)).setup().get();
-        LinearLayout screen = (LinearLayout) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        RecyclerView list = (RecyclerView) screen.getChildAt(2);
+        RecyclerView list = activity.findViewById(R.id.commentsRv);
         TestSupport.await(() -> count(list) == 10);
-        ((EditText) screen.getChildAt(0)).setText("late note");
-        TestSupport.button(screen, "Send").performClick();
+        ((EditText) activity.findViewById(R.id.commentField)).setText("late note");
+        activity.findViewById(R.id.sendComment).performClick();
         TestSupport.await(() -> count(list) == 11);
         scrollToEnd(list);
         assertEquals(13, count(list));
         assertEquals(13, shown(list).size());
 
-        TestSupport.button(row(list, 1), "Delete").performClick();
+        row(list, 1).findViewById(R.id.deleteComment).performClick();
         TestSupport.await(() -> count(list) == 10);
         scrollToEnd(list);
         assertEquals(12, count(list));
@@ -242,7 +238,7 @@ public class PostFeedsTest {
     @Test
     public void likesPageOnPastTheTenth() {
         PostLikesActivity activity = Robolectric.buildActivity(PostLikesActivity.class, new Intent().putExtra("postId", 1L)).setup().get();
-        ListView list = (ListView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        ListView list = activity.findViewById(R.id.likesList);
         TestSupport.await(() -> list.getAdapter().getCount() >= 10);
         list.setSelection(9);
         TestSupport.await(() -> list.getAdapter().getCount() == 12);
@@ -254,7 +250,7 @@ public class PostFeedsTest {
     }
 
     private static RecyclerView feed(Activity activity) {
-        return (RecyclerView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        return activity.findViewById(R.id.postsRv);
     }
 
     private static int count(RecyclerView list) {

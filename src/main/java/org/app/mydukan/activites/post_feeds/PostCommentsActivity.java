@@ -1,11 +1,11 @@
 package org.app.mydukan.activites.post_feeds;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.app.mydukan.R;
 import org.app.mydukan.activites.BaseActivity;
 import org.app.mydukan.api.RetrofitInterface;
 import org.app.mydukan.models.CreatePostModel.CommentRequest;
@@ -55,14 +56,15 @@ public class PostCommentsActivity extends BaseActivity implements PostFeedsComme
         addEditCommentPresenter = new AddEditCommentPresenter(this, getLifecycle(), this, RetrofitInterface.getRestApiMethods(this));
         deleteCommentPresenter = new DeleteCommentPresenter(this, getLifecycle(), this, RetrofitInterface.getRestApiMethods(this));
 
-        LinearLayout screen = new LinearLayout(this);
-        screen.setOrientation(LinearLayout.VERTICAL);
-        commentField = new EditText(this);
-        commentField.setHint("Comment");
-        Button send = new Button(this);
-        send.setText("Send");
-        send.setOnClickListener(v -> sendComment());
-        RecyclerView recyclerView = new RecyclerView(this);
+        setContentView(R.layout.activity_post_comments);
+        commentField = findViewById(R.id.commentField);
+        findViewById(R.id.sendComment).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                sendComment();
+            }
+        });
+        RecyclerView recyclerView = findViewById(R.id.commentsRv);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new CommentsAdapter();
@@ -75,10 +77,6 @@ public class PostCommentsActivity extends BaseActivity implements PostFeedsComme
                 }
             }
         });
-        screen.addView(commentField);
-        screen.addView(send);
-        screen.addView(recyclerView);
-        setContentView(screen);
         loadComments();
     }
 
@@ -154,7 +152,7 @@ public class PostCommentsActivity extends BaseActivity implements PostFeedsComme
         @NonNull
         @Override
         public CommentHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new CommentHolder(new LinearLayout(parent.getContext()));
+            return new CommentHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_comment, parent, false));
         }
 
         @Override
@@ -172,18 +170,19 @@ public class PostCommentsActivity extends BaseActivity implements PostFeedsComme
     }
 
     private class CommentHolder extends RecyclerView.ViewHolder {
-        final TextView text;
-        final Button delete;
+        private final TextView text;
+        private final Button delete;
 
-        CommentHolder(LinearLayout row) {
+        CommentHolder(View row) {
             super(row);
-            row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            text = new TextView(row.getContext());
-            delete = new Button(row.getContext());
-            delete.setText("Delete");
-            delete.setOnClickListener(v -> deleteCommentPresenter.deleteUserComment(comments.get(getAdapterPosition()).getId(), getAdapterPosition()));
-            row.addView(text);
-            row.addView(delete);
+            text = row.findViewById(R.id.commentText);
+            delete = row.findViewById(R.id.deleteComment);
+            delete.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    deleteCommentPresenter.deleteUserComment(comments.get(getAdapterPosition()).getId(), getAdapterPosition());
+                }
+            });
         }
     }
 }

@@ -2,10 +2,10 @@ package org.app.mydukan.activites.post_feeds;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.app.mydukan.R;
 import org.app.mydukan.activites.BaseActivity;
 import org.app.mydukan.api.RetrofitInterface;
 import org.app.mydukan.models.CreatePostModel.CreatePostRequest;
@@ -71,7 +72,8 @@ public class PostFeedsActivity extends BaseActivity implements PostFeedsPresente
         deletePostPresenter = new DeletePostPresenter(this, getLifecycle(), this, RetrofitInterface.getRestApiMethods(this));
         postFeedbackPresenter = new PostFeedbackPresenter(this, getLifecycle(), this, RetrofitInterface.getRestApiMethods(this));
 
-        RecyclerView recyclerView = new RecyclerView(this);
+        setContentView(R.layout.activity_post_feeds);
+        RecyclerView recyclerView = findViewById(R.id.postsRv);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new PostsAdapter();
@@ -84,7 +86,6 @@ public class PostFeedsActivity extends BaseActivity implements PostFeedsPresente
                 }
             }
         });
-        setContentView(recyclerView);
         loadPage();
     }
 
@@ -242,7 +243,7 @@ public class PostFeedsActivity extends BaseActivity implements PostFeedsPresente
         @NonNull
         @Override
         public PostHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new PostHolder(new LinearLayout(parent.getContext()));
+            return new PostHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_post, parent, false));
         }
 
         @Override
@@ -267,51 +268,79 @@ public class PostFeedsActivity extends BaseActivity implements PostFeedsPresente
     }
 
     private class PostHolder extends RecyclerView.ViewHolder {
-        final TextView author;
-        final TextView text;
-        final TextView likes;
-        final TextView feedback;
-        final Button like;
-        final Button follow;
-        final Button delete;
+        private final TextView author;
+        private final TextView text;
+        private final TextView likes;
+        private final TextView feedback;
+        private final Button like;
+        private final Button follow;
+        private final Button delete;
 
-        PostHolder(LinearLayout row) {
+        PostHolder(View row) {
             super(row);
-            row.setOrientation(LinearLayout.VERTICAL);
-            row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            author = text(row);
-            text = text(row);
-            likes = text(row);
-            feedback = text(row);
-            LinearLayout actions = new LinearLayout(row.getContext());
-            LinearLayout more = new LinearLayout(row.getContext());
-            row.addView(actions);
-            row.addView(more);
-            like = button(actions, "Like", v -> likePostFeedPresenter.likePostFeed(posts.get(getAdapterPosition()), getAdapterPosition()));
-            follow = button(actions, "Follow", v -> followOrUnfollow(getAdapterPosition()));
-            button(actions, "Report", v -> reportPostPresenter.reportUserPost(posts.get(getAdapterPosition()).getId()));
-            delete = button(actions, "Delete", v -> deletePostPresenter.deleteUserPost(posts.get(getAdapterPosition()).getId(), getAdapterPosition()));
-            button(more, "Useful", v -> sendFeedback(getAdapterPosition(), "USEFUL"));
-            button(more, "Not useful", v -> sendFeedback(getAdapterPosition(), "NOT_USEFUL"));
-            button(more, "Revoke", v -> revokeFeedback(getAdapterPosition()));
-            button(more, "Comments", v -> startActivity(new Intent(PostFeedsActivity.this, PostCommentsActivity.class)
-                    .putExtra("postId", posts.get(getAdapterPosition()).getId())));
-            button(more, "Likes", v -> startActivity(new Intent(PostFeedsActivity.this, PostLikesActivity.class)
-                    .putExtra("postId", posts.get(getAdapterPosition()).getId())));
-        }
-
-        private TextView text(LinearLayout row) {
-            TextView textView = new TextView(row.getContext());
-            row.addView(textView);
-            return textView;
-        }
-
-        private Button button(LinearLayout parent, String label, View.OnClickListener listener) {
-            Button button = new Button(parent.getContext());
-            button.setText(label);
-            button.setOnClickListener(listener);
-            parent.addView(button);
-            return button;
+            author = row.findViewById(R.id.postAuthor);
+            text = row.findViewById(R.id.postText);
+            likes = row.findViewById(R.id.postLikes);
+            feedback = row.findViewById(R.id.postFeedback);
+            like = row.findViewById(R.id.likeBtn);
+            follow = row.findViewById(R.id.followBtn);
+            delete = row.findViewById(R.id.deleteBtn);
+            like.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    likePostFeedPresenter.likePostFeed(posts.get(getAdapterPosition()), getAdapterPosition());
+                }
+            });
+            follow.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    followOrUnfollow(getAdapterPosition());
+                }
+            });
+            row.findViewById(R.id.reportBtn).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    reportPostPresenter.reportUserPost(posts.get(getAdapterPosition()).getId());
+                }
+            });
+            delete.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    deletePostPresenter.deleteUserPost(posts.get(getAdapterPosition()).getId(), getAdapterPosition());
+                }
+            });
+            row.findViewById(R.id.usefulBtn).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    sendFeedback(getAdapterPosition(), "USEFUL");
+                }
+            });
+            row.findViewById(R.id.notUsefulBtn).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    sendFeedback(getAdapterPosition(), "NOT_USEFUL");
+                }
+            });
+            row.findViewById(R.id.revokeBtn).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    revokeFeedback(getAdapterPosition());
+                }
+            });
+            row.findViewById(R.id.commentsBtn).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    startActivity(new Intent(PostFeedsActivity.this, PostCommentsActivity.class)
+                            .putExtra("postId", posts.get(getAdapterPosition()).getId()));
+                }
+            });
+            row.findViewById(R.id.likesBtn).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    startActivity(new Intent(PostFeedsActivity.this, PostLikesActivity.class)
+                            .putExtra("postId", posts.get(getAdapterPosition()).getId()));
+                }
+            });
         }
     }
 }

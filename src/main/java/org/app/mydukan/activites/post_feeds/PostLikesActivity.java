@@ -7,6 +7,7 @@ import android.widget.ListView;
 
 import java.util.List;
 
+import org.app.mydukan.R;
 import org.app.mydukan.activites.BaseActivity;
 import org.app.mydukan.api.RetrofitInterface;
 import org.app.mydukan.models.CreatePostModel.FollowUserRequest;
@@ -29,7 +30,8 @@ public class PostLikesActivity extends BaseActivity implements PostFeedsLikesPre
         super.onCreate(savedInstanceState);
         postFeedsLikesPresenter = new PostFeedsLikesPresenter(this, getLifecycle(), this, RetrofitInterface.getRestApiMethods(this));
         postId = getIntent().getLongExtra("postId", 0);
-        ListView listView = new ListView(this);
+        setContentView(R.layout.activity_post_likes);
+        ListView listView = findViewById(R.id.likesList);
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
         listView.setAdapter(adapter);
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
@@ -44,7 +46,6 @@ public class PostLikesActivity extends BaseActivity implements PostFeedsLikesPre
                 }
             }
         });
-        setContentView(listView);
         loadLikes();
     }
 
