@@ -1,16 +1,18 @@
 package org.app.mydukan.activites;
 
 import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.app.mydukan.R;
 import org.app.mydukan.api.RetrofitInterface;
 import org.app.mydukan.models.business.Brands;
 import org.app.mydukan.models.business.Categories;
@@ -28,7 +30,7 @@ import org.app.mydukan.utils.MyDukanAlerts;
 public class CategoriesActivity extends BaseActivity implements AllCategoriesPresenter.AllActiveCategoriesView,
         CategoryBrandsPresenter.CategoryBrandsView, AllBrandsPresenter.InvoiceBrandsView {
 
-    public static final int PAGE_SIZE = 5;
+    private static final int PAGE_SIZE = 5;
 
     private AllCategoriesPresenter allCategoriesPresenter;
     private CategoryBrandsPresenter categoryBrandsPresenter;
@@ -54,36 +56,35 @@ public class CategoriesActivity extends BaseActivity implements AllCategoriesPre
         categoryBrandsPresenter = new CategoryBrandsPresenter(this, getLifecycle(), this, RetrofitInterface.getRestApiMethods(this));
         allBrandsPresenter = new AllBrandsPresenter(this, getLifecycle(), this, RetrofitInterface.getRestApiMethods(this));
 
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        locationField = new EditText(this);
-        locationField.setHint("Location id");
-        loadCategories = new Button(this);
-        loadCategories.setText("Load categories");
-        loadCategories.setOnClickListener(v -> allCategoriesPresenter.getAllActiveCategories(locationField.getText().toString()));
-        categoriesList = new ListView(this);
-        categoriesList.setOnItemClickListener((parent, view, position, id) -> {
-            Categories category = categories.get(position);
-            brandsTitle.setText("Brands of " + category.getCategoryName());
-            categoryBrandsPresenter.getAllBrands(category.getCategoryId());
+        setContentView(R.layout.activity_categories);
+        locationField = findViewById(R.id.locationField);
+        loadCategories = findViewById(R.id.loadCategories);
+        categoriesList = findViewById(R.id.categoriesList);
+        brandsTitle = findViewById(R.id.brandsTitle);
+        brandsList = findViewById(R.id.brandsList);
+        nextBrandsPage = findViewById(R.id.nextBrandsPage);
+        allBrandsTitle = findViewById(R.id.allBrandsTitle);
+        allBrandsList = findViewById(R.id.allBrandsList);
+        loadCategories.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                allCategoriesPresenter.getAllActiveCategories(locationField.getText().toString());
+            }
         });
-        brandsTitle = new TextView(this);
-        brandsList = new ListView(this);
-        nextBrandsPage = new Button(this);
-        nextBrandsPage.setText("All brands: next page");
-        nextBrandsPage.setOnClickListener(v -> allBrandsPresenter.getAllBrands(nextPage, PAGE_SIZE));
-        allBrandsTitle = new TextView(this);
-        allBrandsList = new ListView(this);
-
-        root.addView(locationField);
-        root.addView(loadCategories);
-        root.addView(categoriesList, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
-        root.addView(brandsTitle);
-        root.addView(brandsList, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
-        root.addView(nextBrandsPage);
-        root.addView(allBrandsTitle);
-        root.addView(allBrandsList, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
-        setContentView(root);
+        categoriesList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Categories category = categories.get(position);
+                brandsTitle.setText("Brands of " + category.getCategoryName());
+                categoryBrandsPresenter.getAllBrands(category.getCategoryId());
+            }
+        });
+        nextBrandsPage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                allBrandsPresenter.getAllBrands(nextPage, PAGE_SIZE);
+            }
+        });
     }
 
     private void show(ListView list, List<String> items) {

@@ -1,12 +1,12 @@
 package org.app.mydukan.profile;
 
 import android.os.Bundle;
-import android.text.InputType;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import org.app.mydukan.R;
 import org.app.mydukan.activites.BaseActivity;
 import org.app.mydukan.models.InvoiceSettingResponse;
 import org.app.mydukan.presenter.profile.InvoiceSettingsPresenter;
@@ -17,36 +17,29 @@ import org.app.mydukan.utils.MyDukanAlerts;
  */
 public class InvoiceSettingsActivity extends BaseActivity implements InvoiceSettingsPresenter.SetInvoiceSettingsListener {
 
-    public EditText prefixEt;
-    public EditText nextNumberEt;
-    public EditText termsEt;
-    public Button saveBtn;
-    public TextView storedTv;
+    private EditText prefixEt;
+    private EditText nextNumberEt;
+    private EditText termsEt;
+    private Button saveBtn;
+    private TextView storedTv;
     private InvoiceSettingsPresenter invoiceSettingsPresenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         invoiceSettingsPresenter = new InvoiceSettingsPresenter(getLifecycle(), this, this);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        prefixEt = new EditText(this);
-        prefixEt.setHint("Invoice prefix");
-        nextNumberEt = new EditText(this);
-        nextNumberEt.setHint("Next invoice number");
-        nextNumberEt.setInputType(InputType.TYPE_CLASS_NUMBER);
-        termsEt = new EditText(this);
-        termsEt.setHint("Terms and conditions");
-        saveBtn = new Button(this);
-        saveBtn.setText("Save");
-        saveBtn.setOnClickListener(v -> save());
-        storedTv = new TextView(this);
-        root.addView(prefixEt);
-        root.addView(nextNumberEt);
-        root.addView(termsEt);
-        root.addView(saveBtn);
-        root.addView(storedTv);
-        setContentView(root);
+        setContentView(R.layout.activity_invoice_settings);
+        prefixEt = findViewById(R.id.prefixEt);
+        nextNumberEt = findViewById(R.id.nextNumberEt);
+        termsEt = findViewById(R.id.termsEt);
+        saveBtn = findViewById(R.id.saveBtn);
+        storedTv = findViewById(R.id.storedTv);
+        saveBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                save();
+            }
+        });
         invoiceSettingsPresenter.invoiceSettingsApiCall();
     }
 

@@ -1,12 +1,11 @@
 package org.app.mydukan.profile;
 
 import android.os.Bundle;
-import android.widget.Button;
+import android.view.View;
 import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
+import org.app.mydukan.R;
 import org.app.mydukan.activites.BaseActivity;
 import org.app.mydukan.api.RestApiMethods;
 import org.app.mydukan.api.RetrofitInterface;
@@ -65,43 +64,28 @@ public class ProfileActivity extends BaseActivity implements ProfileUserDetailsP
         profileSupplierPresenter = new ProfileSupplierPresenter(this, getLifecycle(), this, api);
         profileServiceCenterPresenter = new ProfileServiceCenterPresenter(this, getLifecycle(), this, api);
 
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        details = new TextView(this);
-        root.addView(details);
-        nameField = field(root, "Name");
-        mobileField = field(root, "Mobile number");
-        businessNameField = field(root, "Business name");
-        addressField = field(root, "Address");
-        Button save = new Button(this);
-        save.setText("Save");
-        save.setOnClickListener(v -> {
-            UpdateUserProfileModel model = new UpdateUserProfileModel();
-            model.setName(nameField.getText().toString());
-            model.setMobileNumber(mobileField.getText().toString());
-            model.setBusinessName(businessNameField.getText().toString());
-            model.setAddress(addressField.getText().toString());
-            updateUserProfilePresenter.updateUserProfileDetails(model);
+        setContentView(R.layout.activity_profile);
+        details = findViewById(R.id.details);
+        nameField = findViewById(R.id.nameField);
+        mobileField = findViewById(R.id.mobileField);
+        businessNameField = findViewById(R.id.businessNameField);
+        addressField = findViewById(R.id.addressField);
+        saved = findViewById(R.id.saved);
+        roles = findViewById(R.id.roles);
+        businessProfile = findViewById(R.id.businessProfile);
+        findViewById(R.id.save).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                UpdateUserProfileModel model = new UpdateUserProfileModel();
+                model.setName(nameField.getText().toString());
+                model.setMobileNumber(mobileField.getText().toString());
+                model.setBusinessName(businessNameField.getText().toString());
+                model.setAddress(addressField.getText().toString());
+                updateUserProfilePresenter.updateUserProfileDetails(model);
+            }
         });
-        saved = new TextView(this);
-        roles = new TextView(this);
-        businessProfile = new TextView(this);
-        root.addView(save);
-        root.addView(saved);
-        root.addView(roles);
-        root.addView(businessProfile);
-        ScrollView scrollView = new ScrollView(this);
-        scrollView.addView(root);
-        setContentView(scrollView);
 
         profileUserDetailsPresenter.getUserProfileDetails(SharedPrefUtils.getString(this, "userId", ""));
-    }
-
-    private EditText field(LinearLayout root, String hint) {
-        EditText field = new EditText(this);
-        field.setHint(hint);
-        root.addView(field);
-        return field;
     }
 
     private void showFields(RetailerBusinessProfileResponse data) {

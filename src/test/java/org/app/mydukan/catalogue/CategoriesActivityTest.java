@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -32,23 +30,15 @@ public class CategoriesActivityTest {
         TestSupport.login("user1", "pass1");
     }
 
-    private static ListView list(CategoriesActivity activity, int index) {
-        return (ListView) root(activity).getChildAt(index);
-    }
-
     private static void load(CategoriesActivity activity, String locationId) {
-        ((EditText) root(activity).getChildAt(0)).setText(locationId);
-        TestSupport.button(root(activity), "Load categories").performClick();
-    }
-
-    private static ViewGroup root(CategoriesActivity activity) {
-        return (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) activity.findViewById(R.id.locationField)).setText(locationId);
+        activity.findViewById(R.id.loadCategories).performClick();
     }
 
     @Test
     public void categoriesOfTheLocationFromHomeMenu() {
         CategoriesActivity activity = Robolectric.buildActivity(CategoriesActivity.class, TestSupport.fromHome(R.id.categories)).setup().get();
-        ListView categories = list(activity, 2);
+        ListView categories = activity.findViewById(R.id.categoriesList);
         load(activity, "L1");
         TestSupport.await(() -> TestSupport.items(categories).size() == 3);
         assertEquals(List.of("Mobiles", "Televisions", "Accessories"), TestSupport.items(categories));
@@ -60,14 +50,14 @@ public class CategoriesActivityTest {
     @Test
     public void tappedCategoryListsItsBrands() {
         CategoriesActivity activity = Robolectric.buildActivity(CategoriesActivity.class).setup().get();
-        ListView categories = list(activity, 2);
-        ListView brands = list(activity, 4);
+        ListView categories = activity.findViewById(R.id.categoriesList);
+        ListView brands = activity.findViewById(R.id.brandsList);
         load(activity, "L1");
         TestSupport.await(() -> TestSupport.items(categories).size() == 3);
         categories.performItemClick(null, 1, 1);
         TestSupport.await(() -> TestSupport.items(brands).size() == 2);
         assertEquals(List.of("Vista", "Lumo"), TestSupport.items(brands));
-        assertEquals("Brands of Televisions", ((TextView) root(activity).getChildAt(3)).getText().toString());
+        assertEquals("Brands of Televisions", ((TextView) activity.findViewById(R.id.brandsTitle)).getText().toString());
         categories.performItemClick(null, 0, 0);
         TestSupport.await(() -> TestSupport.items(brands).size() == 3);
         assertEquals(List.of("Nova", "Orbit", "Zenit"), TestSupport.items(brands));
@@ -76,11 +66,11 @@ public class CategoriesActivityTest {
     @Test
     public void allBrandsPageToTheEnd() {
         CategoriesActivity activity = Robolectric.buildActivity(CategoriesActivity.class).setup().get();
-        ListView allBrands = list(activity, 7);
-        TextView title = (TextView) root(activity).getChildAt(6);
-        Button next = TestSupport.button(root(activity), "All brands: next page");
+        ListView allBrands = activity.findViewById(R.id.allBrandsList);
+        TextView title = activity.findViewById(R.id.allBrandsTitle);
+        View next = activity.findViewById(R.id.nextBrandsPage);
         next.performClick();
-        TestSupport.await(() -> TestSupport.items(allBrands).size() == CategoriesActivity.PAGE_SIZE);
+        TestSupport.await(() -> TestSupport.items(allBrands).size() == 5);
         assertEquals("All brands: 5 of 6", title.getText().toString());
         next.performClick();
         TestSupport.await(() -> TestSupport.items(allBrands).size() == 6);
@@ -92,7 +82,7 @@ public class CategoriesActivityTest {
     @Test
     public void failuresReachTheMessage() {
         CategoriesActivity activity = Robolectric.buildActivity(CategoriesActivity.class).setup().get();
-        ListView categories = list(activity, 2);
+        ListView categories = activity.findViewById(R.id.categoriesList);
         load(activity, "L9");
         TestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Categories failed: HTTP 404 Not Found", ShadowToast.getTextOfLatestToast());
@@ -103,7 +93,7 @@ public class CategoriesActivityTest {
         categories.performItemClick(null, 0, 0);
         TestSupport.await(() -> ShadowToast.getTextOfLatestToast().startsWith("Brands"));
         assertEquals("Brands failed: HTTP 401 Unauthorized", ShadowToast.getTextOfLatestToast());
-        TestSupport.button(root(activity), "All brands: next page").performClick();
+        activity.findViewById(R.id.nextBrandsPage).performClick();
         TestSupport.await(() -> ShadowToast.getTextOfLatestToast().startsWith("All brands"));
         assertEquals("All brands failed: HTTP 401 Unauthorized", ShadowToast.getTextOfLatestToast());
         load(activity, "L1");

@@ -2,7 +2,7 @@ package org.app.mydukan.catalogue;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.app.mydukan.R;
@@ -19,21 +19,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileActivityTest {
 
-    // Children of the screen's column: details, name, mobile, business name, address, Save, saved, roles, business profile.
-    private static final int DETAILS = 0, NAME = 1, MOBILE = 2, BUSINESS = 3, ADDRESS = 4, SAVED = 6, ROLES = 7, PROFILE = 8;
-
     @Before
     public void setUp() {
         TestSupport.startServer();
     }
 
-    private static TextView view(ProfileActivity activity, int index) {
-        ViewGroup scroll = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        return (TextView) ((ViewGroup) scroll.getChildAt(0)).getChildAt(index);
-    }
-
-    private static String text(ProfileActivity activity, int index) {
-        return view(activity, index).getText().toString();
+    private static String text(ProfileActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static ProfileActivity start() {
@@ -44,38 +36,38 @@ public class ProfileActivityTest {
     public void profileShownFromHomeMenu() {
         TestSupport.login("user1", "pass1");
         ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class, TestSupport.fromHome(R.id.profile)).setup().get();
-        TestSupport.await(() -> !text(activity, NAME).isEmpty());
-        assertEquals("User u1, location L1, service category SC1, RETAILER", text(activity, DETAILS));
-        assertEquals("Asha Mobiles", text(activity, NAME));
-        assertEquals("9000000001", text(activity, MOBILE));
-        assertEquals("Asha Mobiles Pvt", text(activity, BUSINESS));
-        assertEquals("12 MG Road, Pune", text(activity, ADDRESS));
+        TestSupport.await(() -> !text(activity, R.id.nameField).isEmpty());
+        assertEquals("User u1, location L1, service category SC1, RETAILER", text(activity, R.id.details));
+        assertEquals("Asha Mobiles", text(activity, R.id.nameField));
+        assertEquals("9000000001", text(activity, R.id.mobileField));
+        assertEquals("Asha Mobiles Pvt", text(activity, R.id.businessNameField));
+        assertEquals("12 MG Road, Pune", text(activity, R.id.addressField));
     }
 
     @Test
     public void savedProfileIsShownAgainAsStored() {
         TestSupport.login("user1", "pass1");
         ProfileActivity activity = start();
-        TestSupport.await(() -> !text(activity, NAME).isEmpty());
-        view(activity, NAME).setText("Asha Mobile World");
-        view(activity, ADDRESS).setText("14 MG Road, Pune");
-        TestSupport.button(activity.findViewById(android.R.id.content), "Save").performClick();
-        TestSupport.await(() -> !text(activity, SAVED).isEmpty());
-        assertEquals("Saved: Asha Mobile World, 9000000001, Asha Mobiles Pvt, 14 MG Road, Pune", text(activity, SAVED));
+        TestSupport.await(() -> !text(activity, R.id.nameField).isEmpty());
+        ((EditText) activity.findViewById(R.id.nameField)).setText("Asha Mobile World");
+        ((EditText) activity.findViewById(R.id.addressField)).setText("14 MG Road, Pune");
+        activity.findViewById(R.id.save).performClick();
+        TestSupport.await(() -> !text(activity, R.id.saved).isEmpty());
+        assertEquals("Saved: Asha Mobile World, 9000000001, Asha Mobiles Pvt, 14 MG Road, Pune", text(activity, R.id.saved));
 
         ProfileActivity again = start();
-        TestSupport.await(() -> !text(again, NAME).isEmpty());
-        assertEquals("Asha Mobile World", text(again, NAME));
-        assertEquals("14 MG Road, Pune", text(again, ADDRESS));
-        assertEquals("Asha Mobiles Pvt", text(again, BUSINESS));
+        TestSupport.await(() -> !text(again, R.id.nameField).isEmpty());
+        assertEquals("Asha Mobile World", text(again, R.id.nameField));
+        assertEquals("14 MG Road, Pune", text(again, R.id.addressField));
+        assertEquals("Asha Mobiles Pvt", text(again, R.id.businessNameField));
     }
 
     @Test
     public void rolesOfTheServiceCategoryListed() {
         TestSupport.login("user1", "pass1");
         ProfileActivity activity = start();
-        TestSupport.await(() -> !text(activity, ROLES).isEmpty());
-        assertEquals("Roles of SC1:\nCOMPANY\nRETAILER\nSUPPLIER\nSERVICE_CENTER", text(activity, ROLES));
+        TestSupport.await(() -> !text(activity, R.id.roles).isEmpty());
+        assertEquals("Roles of SC1:\nCOMPANY\nRETAILER\nSUPPLIER\nSERVICE_CENTER", text(activity, R.id.roles));
     }
 
     @Test
@@ -88,8 +80,8 @@ public class ProfileActivityTest {
         for (String[] c : cases) {
             TestSupport.login(c[0], c[1]);
             ProfileActivity activity = start();
-            TestSupport.await(() -> !text(activity, PROFILE).isEmpty());
-            assertEquals(c[2], text(activity, PROFILE));
+            TestSupport.await(() -> !text(activity, R.id.businessProfile).isEmpty());
+            assertEquals(c[2], text(activity, R.id.businessProfile));
         }
     }
 
@@ -97,12 +89,12 @@ public class ProfileActivityTest {
     public void failuresReachTheMessage() {
         TestSupport.login("user1", "pass1");
         ProfileActivity activity = start();
-        TestSupport.await(() -> !text(activity, NAME).isEmpty());
+        TestSupport.await(() -> !text(activity, R.id.nameField).isEmpty());
         SharedPrefUtils.setString(activity, "loginToken", "expired");
-        TestSupport.button(activity.findViewById(android.R.id.content), "Save").performClick();
+        activity.findViewById(R.id.save).performClick();
         TestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Save failed: HTTP 401 Unauthorized", ShadowToast.getTextOfLatestToast());
-        assertEquals("", text(activity, SAVED));
+        assertEquals("", text(activity, R.id.saved));
 
         start();
         TestSupport.await(() -> ShadowToast.getTextOfLatestToast().startsWith("Profile"));
