@@ -1,3 +1,4 @@
+// Part of the stub server, an in-memory stand-in for the app's backend (see StubServer.java).
 package server;
 
 import com.google.gson.reflect.TypeToken;

@@ -1,3 +1,4 @@
+// Hand-written stand-in for the merged binder mapper that data binding generates for the app.
 package androidx.databinding;
 
 /**

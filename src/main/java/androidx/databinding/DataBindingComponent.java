@@ -1,3 +1,4 @@
+// Hand-written stand-in for the interface that data binding generates for binding adapters.
 package androidx.databinding;
 
 /**

@@ -1,3 +1,4 @@
+// Hand-written stand-in for the app's binder mapper that data binding generates.
 package org.app.mydukan;
 
 import android.view.View;

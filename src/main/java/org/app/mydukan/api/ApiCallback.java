@@ -12,7 +12,7 @@ import retrofit2.Response;
  */
 public abstract class ApiCallback<T> implements Callback<T> {
 
-    protected final Context context;
+    private final Context context;
 
     public ApiCallback(Context context) {
         this.context = context;

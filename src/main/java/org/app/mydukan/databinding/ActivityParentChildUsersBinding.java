@@ -1,3 +1,4 @@
+// Hand-written stand-in for the binding class that data binding generates for activity_parent_child_users.xml.
 package org.app.mydukan.databinding;
 
 import android.view.View;

@@ -1,3 +1,4 @@
+// Hand-written stand-in for the binding implementation that data binding generates for activity_parent_child_users.xml.
 package org.app.mydukan.databinding;
 
 import android.util.SparseIntArray;

@@ -1,3 +1,4 @@
+// Hand-written stand-in for the binding class that data binding generates for layout_toolbar.xml.
 package org.app.mydukan.databinding;
 
 import android.view.View;

@@ -1,3 +1,4 @@
+// Hand-written stand-in for the BR class that data binding generates for the inbox package.
 package org.app.mydukan.inbox;
 
 /**

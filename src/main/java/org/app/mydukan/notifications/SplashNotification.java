@@ -18,7 +18,7 @@ import org.app.mydukan.activites.HomeActivity;
  */
 public class SplashNotification {
 
-    static final String CHANNEL_ID = "mydukan_messages";
+    private static final String CHANNEL_ID = "mydukan_messages";
     private static final AtomicInteger notificationIds = new AtomicInteger();
 
     public static void sendNotification(Context context, String title, String body) {

@@ -41,8 +41,8 @@ public class PostFeedsActivity extends BaseActivity implements PostFeedsPresente
         FollowUserPresenter.FollowUserView, UnFollowUserPresenter.UnFollowUserView, ReportPostPresenter.ReportPostView,
         DeletePostPresenter.DeletePostView, PostFeedbackPresenter.PostFeedbackView {
 
-    public static final int FIRST_PAGE = 1;
-    public static final int PAGE_SIZE = 5;
+    private static final int FIRST_PAGE = 1;
+    private static final int PAGE_SIZE = 5;
 
     private final List<CreatePostRequest> posts = new ArrayList<>();
     private PostsAdapter adapter;

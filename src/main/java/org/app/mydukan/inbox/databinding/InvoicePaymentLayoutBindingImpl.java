@@ -1,3 +1,4 @@
+// Hand-written stand-in for the binding implementation that data binding generates for invoice_payment_layout.xml.
 package org.app.mydukan.inbox.databinding;
 
 import android.util.SparseIntArray;
