@@ -2,10 +2,10 @@ package org.app.mydukan.growbiz;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.app.mydukan.R;
 import org.app.mydukan.activites.BaseActivity;
 import org.app.mydukan.api.RetrofitInterface;
 import org.app.mydukan.models.business.DialyTransactionRequest;
@@ -35,16 +36,9 @@ public class AddEditImeisActivity extends BaseActivity implements AddEditImeisPr
 
     private AddEditImeisPresenter addEditImeisPresenter;
 
-    TextView title;
-    EditText imeiField;
-    Button save;
-    Button claim;
-    Button remove;
-    Button updateStock;
-    Button deleteByRequest;
-    Button deleteByList;
-    TextView status;
-    ListView imeisList;
+    private EditText imeiField;
+    private TextView status;
+    private ListView imeisList;
 
     private ProductPriceDrop priceDrop;
     private String productId;
@@ -65,79 +59,89 @@ public class AddEditImeisActivity extends BaseActivity implements AddEditImeisPr
             if (stockImeis != null) imeis.addAll(stockImeis);
         }
 
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        title = new TextView(this);
-        imeiField = new EditText(this);
-        imeiField.setHint("IMEI numbers");
-        status = new TextView(this);
-        imeisList = new ListView(this);
-        imeisList.setOnItemClickListener((parent, view, position, id) -> imeiField.setText(imeis.get(position).getImeiNumber()));
-        root.addView(title);
-        root.addView(imeiField);
+        setContentView(R.layout.activity_add_edit_imeis);
+        TextView title = findViewById(R.id.title);
+        imeiField = findViewById(R.id.imeiField);
+        status = findViewById(R.id.status);
+        imeisList = findViewById(R.id.imeisList);
+        imeisList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                imeiField.setText(imeis.get(position).getImeiNumber());
+            }
+        });
+        // The layout has the buttons of both modes: a price drop's, then stock's
         if (priceDrop != null) {
             title.setText("Price drop " + priceDrop.getProductName() + " -" + priceDrop.getDropAmount());
-            save = addButton(root, "Save IMEIs");
-            save.setOnClickListener(v -> {
-                DialyTransactionRequest request = new DialyTransactionRequest();
-                request.setPriceDropId(priceDrop.getPriceDropId());
-                request.setProductId(productId);
-                request.setImeis(typedImeis());
-                addEditImeisPresenter.saveImeis(this, priceDrop, request, 0);
-            });
-            claim = addButton(root, "Claim");
-            claim.setOnClickListener(v -> {
-                List<Imei> typed = typedImeis();
-                if (typed.isEmpty()) return;
-                List<PriceDropClaimHistory> claims = new ArrayList<>();
-                for (Imei imei : typed) {
-                    PriceDropClaimHistory history = new PriceDropClaimHistory();
-                    history.setPriceDropId(priceDrop.getPriceDropId());
-                    history.setImeiNumber(imei.getImeiNumber());
-                    claims.add(history);
+            findViewById(R.id.updateStock).setVisibility(View.GONE);
+            findViewById(R.id.deleteByRequest).setVisibility(View.GONE);
+            findViewById(R.id.deleteByList).setVisibility(View.GONE);
+            findViewById(R.id.save).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    DialyTransactionRequest request = new DialyTransactionRequest();
+                    request.setPriceDropId(priceDrop.getPriceDropId());
+                    request.setProductId(productId);
+                    request.setImeis(typedImeis());
+                    addEditImeisPresenter.saveImeis(AddEditImeisActivity.this, priceDrop, request, 0);
                 }
-                addEditImeisPresenter.claimImeis(priceDrop, typed.get(0), claims, 0);
             });
-            remove = addButton(root, "Remove");
-            remove.setOnClickListener(v -> {
-                List<Imei> typed = typedImeis();
-                if (!typed.isEmpty()) addEditImeisPresenter.deleteImeis(priceDrop, 0, typed);
+            findViewById(R.id.claim).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    List<Imei> typed = typedImeis();
+                    if (typed.isEmpty()) return;
+                    List<PriceDropClaimHistory> claims = new ArrayList<>();
+                    for (Imei imei : typed) {
+                        PriceDropClaimHistory history = new PriceDropClaimHistory();
+                        history.setPriceDropId(priceDrop.getPriceDropId());
+                        history.setImeiNumber(imei.getImeiNumber());
+                        claims.add(history);
+                    }
+                    addEditImeisPresenter.claimImeis(priceDrop, typed.get(0), claims, 0);
+                }
+            });
+            findViewById(R.id.remove).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    List<Imei> typed = typedImeis();
+                    if (!typed.isEmpty()) addEditImeisPresenter.deleteImeis(priceDrop, 0, typed);
+                }
             });
         } else {
             title.setText("Stock IMEIs of " + getIntent().getStringExtra("productName"));
-            updateStock = addButton(root, "Update stock");
-            updateStock.setOnClickListener(v -> {
-                DialyTransactionRequest request = new DialyTransactionRequest();
-                request.setType("SELL_IN");
-                request.setProductId(productId);
-                request.setImeis(typedImeis());
-                addEditImeisPresenter.saveImeis(request);
+            findViewById(R.id.save).setVisibility(View.GONE);
+            findViewById(R.id.claim).setVisibility(View.GONE);
+            findViewById(R.id.remove).setVisibility(View.GONE);
+            findViewById(R.id.updateStock).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    DialyTransactionRequest request = new DialyTransactionRequest();
+                    request.setType("SELL_IN");
+                    request.setProductId(productId);
+                    request.setImeis(typedImeis());
+                    addEditImeisPresenter.saveImeis(request);
+                }
             });
-            deleteByRequest = addButton(root, "Delete");
-            deleteByRequest.setOnClickListener(v -> {
-                DeleteStockRequest request = new DeleteStockRequest();
-                List<String> numbers = new ArrayList<>();
-                for (Imei imei : typedImeis()) numbers.add(imei.getImeiNumber());
-                request.setImeiNumbers(numbers);
-                addEditImeisPresenter.deleteImeis(request);
+            findViewById(R.id.deleteByRequest).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    DeleteStockRequest request = new DeleteStockRequest();
+                    List<String> numbers = new ArrayList<>();
+                    for (Imei imei : typedImeis()) numbers.add(imei.getImeiNumber());
+                    request.setImeiNumbers(numbers);
+                    addEditImeisPresenter.deleteImeis(request);
+                }
             });
-            deleteByList = addButton(root, "Delete listed");
-            deleteByList.setOnClickListener(v -> {
-                List<Imei> typed = typedImeis();
-                if (!typed.isEmpty()) addEditImeisPresenter.deleteImeis(typed);
+            findViewById(R.id.deleteByList).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    List<Imei> typed = typedImeis();
+                    if (!typed.isEmpty()) addEditImeisPresenter.deleteImeis(typed);
+                }
             });
         }
-        root.addView(status);
-        root.addView(imeisList, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
-        setContentView(root);
         showImeis();
-    }
-
-    private Button addButton(LinearLayout root, String label) {
-        Button button = new Button(this);
-        button.setText(label);
-        root.addView(button);
-        return button;
     }
 
     // The typed numbers, as the listed IMEIs where known

@@ -2,10 +2,10 @@ package org.app.mydukan.growbiz;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,6 +14,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.app.mydukan.R;
 import org.app.mydukan.activites.BaseActivity;
 import org.app.mydukan.api.RetrofitInterface;
 import org.app.mydukan.models.business.ProductPriceDrop;
@@ -28,11 +29,9 @@ public class PriceDropsActivity extends BaseActivity implements AllPriceDropPres
 
     private AllPriceDropPresenter allPriceDropPresenter;
 
-    EditText schemeField;
-    Button allDrops;
-    Button myDrops;
-    TextView title;
-    ListView dropsList;
+    private EditText schemeField;
+    private TextView title;
+    private ListView dropsList;
 
     private final List<ProductPriceDrop> drops = new ArrayList<>();
 
@@ -41,27 +40,29 @@ public class PriceDropsActivity extends BaseActivity implements AllPriceDropPres
         super.onCreate(savedInstanceState);
         allPriceDropPresenter = new AllPriceDropPresenter(this, getLifecycle(), this, RetrofitInterface.getRestApiMethods(this));
 
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        schemeField = new EditText(this);
-        schemeField.setHint("Scheme id");
-        allDrops = new Button(this);
-        allDrops.setText("All price drops");
-        allDrops.setOnClickListener(v -> allPriceDropPresenter.getAllPriceDrops(schemeField.getText().toString(), false));
-        myDrops = new Button(this);
-        myDrops.setText("Price drops in my stock");
-        myDrops.setOnClickListener(v -> allPriceDropPresenter.getMyPriceDrops(schemeField.getText().toString(), true));
-        title = new TextView(this);
-        dropsList = new ListView(this);
-        dropsList.setOnItemClickListener((parent, view, position, id) -> startActivity(
-                new Intent(this, AddEditImeisActivity.class).putExtra("priceDrop", new Gson().toJson(drops.get(position)))));
-
-        root.addView(schemeField);
-        root.addView(allDrops);
-        root.addView(myDrops);
-        root.addView(title);
-        root.addView(dropsList, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
-        setContentView(root);
+        setContentView(R.layout.activity_price_drops);
+        schemeField = findViewById(R.id.schemeField);
+        title = findViewById(R.id.title);
+        dropsList = findViewById(R.id.dropsList);
+        findViewById(R.id.allDrops).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                allPriceDropPresenter.getAllPriceDrops(schemeField.getText().toString(), false);
+            }
+        });
+        findViewById(R.id.myDrops).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                allPriceDropPresenter.getMyPriceDrops(schemeField.getText().toString(), true);
+            }
+        });
+        dropsList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                startActivity(new Intent(PriceDropsActivity.this, AddEditImeisActivity.class)
+                        .putExtra("priceDrop", new Gson().toJson(drops.get(position))));
+            }
+        });
     }
 
     private void show(String heading, List<YearlyPriceDrops> years) {

@@ -2,9 +2,9 @@ package org.app.mydukan.growbiz;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
-import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,6 +16,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
+import org.app.mydukan.R;
 import org.app.mydukan.activites.BaseActivity;
 import org.app.mydukan.api.RetrofitInterface;
 import org.app.mydukan.models.business.Brands;
@@ -34,14 +35,12 @@ public class StocksActivity extends BaseActivity implements BrandsPresenter.Bran
 
     private BrandsPresenter brandsPresenter;
 
-    ListView categoriesList;
-    TextView summary;
-    Button olderThan30Days;
-    TextView brandsTitle;
-    ListView brandsList;
-    Button productsBySeries;
-    TextView productsTitle;
-    ListView productsList;
+    private ListView categoriesList;
+    private TextView summary;
+    private TextView brandsTitle;
+    private ListView brandsList;
+    private TextView productsTitle;
+    private ListView productsList;
 
     private final List<Categories> categories = new ArrayList<>();
     private final List<Brands> brands = new ArrayList<>();
@@ -54,63 +53,64 @@ public class StocksActivity extends BaseActivity implements BrandsPresenter.Bran
         super.onCreate(savedInstanceState);
         brandsPresenter = new BrandsPresenter(this, getLifecycle(), this, RetrofitInterface.getRestApiMethods(this));
 
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        categoriesList = new ListView(this);
-        categoriesList.setOnItemClickListener((parent, view, position, id) -> {
-            selectedCategory = categories.get(position);
-            brandsTitle.setText("Brands of " + selectedCategory.getCategoryName());
-            brandsPresenter.getStocksByCategoryId(selectedCategory.getCategoryId());
-            brandsPresenter.getAllBrandsByCategoryId(selectedCategory.getCategoryId());
-        });
-        summary = new TextView(this);
-        olderThan30Days = new Button(this);
-        olderThan30Days.setText("Stock older than 30 days");
-        olderThan30Days.setOnClickListener(v -> {
-            // In stock since 31 days ago or earlier, in the chosen category (or all)
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-            Calendar to = Calendar.getInstance();
-            to.add(Calendar.DAY_OF_YEAR, -31);
-            String collection = selectedCategory == null ? "" : selectedCategory.getCategoryId();
-            brandsTitle.setText("Brands with stock older than 30 days");
-            brandsPresenter.getStocksGreaterThan30Days(collection, "SELL_IN", "1970-01-01", format.format(to.getTime()));
-        });
-        brandsTitle = new TextView(this);
-        brandsList = new ListView(this);
-        brandsList.setOnItemClickListener((parent, view, position, id) -> {
-            selectedBrand = brands.get(position);
-            productsTitle.setText("SELL_IN stock of " + selectedBrand.getBrandName());
-            brandsPresenter.getStocks(selectedBrand.getBrandId());
-        });
-        productsBySeries = new Button(this);
-        productsBySeries.setText("Products by series");
-        productsBySeries.setOnClickListener(v -> {
-            if (selectedBrand == null) {
-                MyDukanAlerts.showToast(this, "Choose a brand");
-                return;
-            }
-            productsTitle.setText("Products of " + selectedBrand.getBrandName());
-            brandsPresenter.getAllProductsByBrands(selectedBrand.getBrandId());
-        });
-        productsTitle = new TextView(this);
-        productsList = new ListView(this);
-        productsList.setOnItemClickListener((parent, view, position, id) -> {
-            Product product = products.get(position);
-            startActivity(new Intent(this, AddEditImeisActivity.class)
-                    .putExtra("productId", product.getProductId())
-                    .putExtra("productName", product.getPrimaryName())
-                    .putExtra("imeis", new Gson().toJson(product.getImeis())));
-        });
+        setContentView(R.layout.activity_stocks);
+        categoriesList = findViewById(R.id.categoriesList);
+        summary = findViewById(R.id.summary);
+        brandsTitle = findViewById(R.id.brandsTitle);
+        brandsList = findViewById(R.id.brandsList);
+        productsTitle = findViewById(R.id.productsTitle);
+        productsList = findViewById(R.id.productsList);
 
-        root.addView(categoriesList, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
-        root.addView(summary);
-        root.addView(olderThan30Days);
-        root.addView(brandsTitle);
-        root.addView(brandsList, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
-        root.addView(productsBySeries);
-        root.addView(productsTitle);
-        root.addView(productsList, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
-        setContentView(root);
+        categoriesList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                selectedCategory = categories.get(position);
+                brandsTitle.setText("Brands of " + selectedCategory.getCategoryName());
+                brandsPresenter.getStocksByCategoryId(selectedCategory.getCategoryId());
+                brandsPresenter.getAllBrandsByCategoryId(selectedCategory.getCategoryId());
+            }
+        });
+        findViewById(R.id.olderThan30Days).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // In stock since 31 days ago or earlier, in the chosen category (or all)
+                SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+                Calendar to = Calendar.getInstance();
+                to.add(Calendar.DAY_OF_YEAR, -31);
+                String collection = selectedCategory == null ? "" : selectedCategory.getCategoryId();
+                brandsTitle.setText("Brands with stock older than 30 days");
+                brandsPresenter.getStocksGreaterThan30Days(collection, "SELL_IN", "1970-01-01", format.format(to.getTime()));
+            }
+        });
+        brandsList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                selectedBrand = brands.get(position);
+                productsTitle.setText("SELL_IN stock of " + selectedBrand.getBrandName());
+                brandsPresenter.getStocks(selectedBrand.getBrandId());
+            }
+        });
+        findViewById(R.id.productsBySeries).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (selectedBrand == null) {
+                    MyDukanAlerts.showToast(StocksActivity.this, "Choose a brand");
+                    return;
+                }
+                productsTitle.setText("Products of " + selectedBrand.getBrandName());
+                brandsPresenter.getAllProductsByBrands(selectedBrand.getBrandId());
+            }
+        });
+        productsList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Product product = products.get(position);
+                startActivity(new Intent(StocksActivity.this, AddEditImeisActivity.class)
+                        .putExtra("productId", product.getProductId())
+                        .putExtra("productName", product.getPrimaryName())
+                        .putExtra("imeis", new Gson().toJson(product.getImeis())));
+            }
+        });
 
         brandsPresenter.getCategories();
     }

@@ -2,9 +2,10 @@ package org.app.mydukan.growbiz;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static org.app.mydukan.growbiz.Screen.awaitItems;
 
 import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import java.util.List;
 
@@ -30,41 +31,48 @@ public class StocksActivityTest {
     @Test
     public void categoryBrandSeriesAndProductsFromHomeMenu() {
         StocksActivity activity = Robolectric.buildActivity(StocksActivity.class, TestSupport.fromHome(R.id.stock)).setup().get();
-        awaitItems(activity.categoriesList, List.of("Mobiles", "Televisions", "Accessories"));
-        activity.categoriesList.performItemClick(null, 0, 0);
-        awaitItems(activity.brandsList, List.of("Nova (5)", "Orbit (2)", "Zenit (0)"));
-        TestSupport.await(() -> activity.summary.length() > 0);
-        assertEquals("Stock: Nova 5; Orbit 2;", activity.summary.getText().toString());
+        ListView categories = activity.findViewById(R.id.categoriesList);
+        ListView brands = activity.findViewById(R.id.brandsList);
+        ListView products = activity.findViewById(R.id.productsList);
+        TextView summary = activity.findViewById(R.id.summary);
+        TestSupport.await(() -> TestSupport.items(categories).equals(List.of("Mobiles", "Televisions", "Accessories")));
+        categories.performItemClick(null, 0, 0);
+        TestSupport.await(() -> TestSupport.items(brands).equals(List.of("Nova (5)", "Orbit (2)", "Zenit (0)")));
+        TestSupport.await(() -> summary.length() > 0);
+        assertEquals("Stock: Nova 5; Orbit 2;", summary.getText().toString());
 
-        activity.brandsList.performItemClick(null, 0, 0);
-        awaitItems(activity.productsList, List.of("Nova A: Nova A10 (3)", "Nova A: Nova A20 (2)"));
-        activity.productsBySeries.performClick();
-        awaitItems(activity.productsList, List.of("Nova A: Nova A10 (3)", "Nova A: Nova A20 (2)", "Nova M: Nova M20 (0)"));
+        brands.performItemClick(null, 0, 0);
+        TestSupport.await(() -> TestSupport.items(products).equals(List.of("Nova A: Nova A10 (3)", "Nova A: Nova A20 (2)")));
+        activity.findViewById(R.id.productsBySeries).performClick();
+        TestSupport.await(() -> TestSupport.items(products).equals(List.of("Nova A: Nova A10 (3)", "Nova A: Nova A20 (2)", "Nova M: Nova M20 (0)")));
 
-        activity.productsList.performItemClick(null, 0, 0);
+        products.performItemClick(null, 0, 0);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(AddEditImeisActivity.class.getName(), intent.getComponent().getClassName());
         AddEditImeisActivity imeis = Robolectric.buildActivity(AddEditImeisActivity.class, intent).setup().get();
-        assertEquals("Stock IMEIs of Nova A10", imeis.title.getText().toString());
-        assertEquals(List.of("351000000000011", "351000000000012", "351000000000013"), TestSupport.items(imeis.imeisList));
+        assertEquals("Stock IMEIs of Nova A10", ((TextView) imeis.findViewById(R.id.title)).getText().toString());
+        assertEquals(List.of("351000000000011", "351000000000012", "351000000000013"),
+                TestSupport.items(imeis.findViewById(R.id.imeisList)));
     }
 
     /** Only stock in since 31 days ago or earlier counts, in all categories or the chosen one; no stock is a failure. */
     @Test
     public void olderThan30DaysAndEmptySummary() {
         StocksActivity activity = Robolectric.buildActivity(StocksActivity.class).setup().get();
-        awaitItems(activity.categoriesList, List.of("Mobiles", "Televisions", "Accessories"));
-        activity.olderThan30Days.performClick();
-        awaitItems(activity.brandsList, List.of("Nova (3)", "Orbit (1)", "Vista (1)"));
+        ListView categories = activity.findViewById(R.id.categoriesList);
+        ListView brands = activity.findViewById(R.id.brandsList);
+        TestSupport.await(() -> TestSupport.items(categories).equals(List.of("Mobiles", "Televisions", "Accessories")));
+        activity.findViewById(R.id.olderThan30Days).performClick();
+        TestSupport.await(() -> TestSupport.items(brands).equals(List.of("Nova (3)", "Orbit (1)", "Vista (1)")));
 
-        activity.categoriesList.performItemClick(null, 0, 0);
-        awaitItems(activity.brandsList, List.of("Nova (5)", "Orbit (2)", "Zenit (0)"));
-        activity.olderThan30Days.performClick();
-        awaitItems(activity.brandsList, List.of("Nova (3)", "Orbit (1)"));
+        categories.performItemClick(null, 0, 0);
+        TestSupport.await(() -> TestSupport.items(brands).equals(List.of("Nova (5)", "Orbit (2)", "Zenit (0)")));
+        activity.findViewById(R.id.olderThan30Days).performClick();
+        TestSupport.await(() -> TestSupport.items(brands).equals(List.of("Nova (3)", "Orbit (1)")));
 
-        activity.categoriesList.performItemClick(null, 2, 2);
-        awaitItems(activity.brandsList, List.of("Cablex (0)"));
+        categories.performItemClick(null, 2, 2);
+        TestSupport.await(() -> TestSupport.items(brands).equals(List.of("Cablex (0)")));
         TestSupport.await(() -> "Get stocks summary failed".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("", activity.summary.getText().toString());
+        assertEquals("", ((TextView) activity.findViewById(R.id.summary)).getText().toString());
     }
 }

@@ -3,7 +3,6 @@ package org.app.mydukan.growbiz;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static org.app.mydukan.growbiz.Screen.awaitItems;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -15,6 +14,7 @@ import android.widget.TextView;
 import java.time.LocalDate;
 import java.util.List;
 
+import org.app.mydukan.R;
 import org.app.mydukan.TestSupport;
 import org.app.mydukan.growbizv2.imeitracker.TrackImeiActivity;
 import org.app.mydukan.growbizv2.purchaseV2.PurchaseActivity;
@@ -39,13 +39,13 @@ public class TrackImeiActivityTest {
         TestSupport.startServer();
         TestSupport.login("user1", "pass1");
         activity = Robolectric.buildActivity(TrackImeiActivity.class).setup().get();
-        history = Screen.nth(activity, ListView.class, 0);
-        status = Screen.nth(activity, TextView.class, 0);
+        history = activity.findViewById(R.id.historyList);
+        status = activity.findViewById(R.id.status);
     }
 
     private void search(String number) {
-        Screen.nth(activity, EditText.class, 0).setText(number);
-        Screen.button(activity, "Search").performClick();
+        ((EditText) activity.findViewById(R.id.imeiField)).setText(number);
+        activity.findViewById(R.id.search).performClick();
     }
 
     private String nextStarted() {
@@ -62,18 +62,18 @@ public class TrackImeiActivityTest {
     @Test
     public void trackUpdateAndDelete() {
         search("351000000000013");
-        awaitItems(history, List.of(daysAgo(5) + " SELL_IN Nova A10"));
+        TestSupport.await(() -> TestSupport.items(history).equals(List.of(daysAgo(5) + " SELL_IN Nova A10")));
         assertEquals("IMEI 351000000000013", status.getText().toString());
 
-        Screen.button(activity, "Update").performClick();
+        activity.findViewById(R.id.update).performClick();
         TestSupport.await(() -> "Updated Successfully".equals(status.getText().toString()));
         search("351000000000013");
-        awaitItems(history, List.of(daysAgo(5) + " SELL_IN Nova A10", daysAgo(0) + " SELL_OUT Nova A10"));
+        TestSupport.await(() -> TestSupport.items(history).equals(List.of(daysAgo(5) + " SELL_IN Nova A10", daysAgo(0) + " SELL_OUT Nova A10")));
 
-        Screen.button(activity, "Delete").performClick();
+        activity.findViewById(R.id.delete).performClick();
         TestSupport.await(() -> "Deleted 1 of 1 IMEI(s)".equals(status.getText().toString()));
         search("351000000000013");
-        awaitItems(history, List.of());
+        TestSupport.await(() -> TestSupport.items(history).equals(List.of()));
         TestSupport.await(() -> "Get stocks failed".equals(ShadowToast.getTextOfLatestToast()));
     }
 

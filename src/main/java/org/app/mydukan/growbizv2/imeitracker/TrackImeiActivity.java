@@ -1,10 +1,9 @@
 package org.app.mydukan.growbizv2.imeitracker;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ArrayAdapter;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -12,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.app.mydukan.R;
 import org.app.mydukan.activites.BaseActivity;
 import org.app.mydukan.api.RetrofitInterface;
 import org.app.mydukan.models.business.DialyTransactionRequest;
@@ -27,12 +27,9 @@ public class TrackImeiActivity extends BaseActivity implements TrackImeiPresente
 
     private TrackImeiPresenter trackImeiPresenter;
 
-    EditText imeiField;
-    Button search;
-    Button delete;
-    Button update;
-    TextView status;
-    ListView historyList;
+    private EditText imeiField;
+    private TextView status;
+    private ListView historyList;
 
     private final List<Imei> history = new ArrayList<>();
 
@@ -41,45 +38,40 @@ public class TrackImeiActivity extends BaseActivity implements TrackImeiPresente
         super.onCreate(savedInstanceState);
         trackImeiPresenter = new TrackImeiPresenter(this, getLifecycle(), this, RetrofitInterface.getRestApiMethods(this));
 
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        imeiField = new EditText(this);
-        imeiField.setHint("IMEI number");
-        search = new Button(this);
-        search.setText("Search");
-        search.setOnClickListener(v -> trackImeiPresenter.trackImei(imeiField.getText().toString().trim()));
-        delete = new Button(this);
-        delete.setText("Delete");
-        delete.setOnClickListener(v -> {
-            if (history.isEmpty()) return;
-            DeleteStockRequest request = new DeleteStockRequest();
-            request.setImeiNumbers(Collections.singletonList(history.get(0).getImeiNumber()));
-            trackImeiPresenter.deleteImei(request);
+        setContentView(R.layout.activity_track_imei);
+        imeiField = findViewById(R.id.imeiField);
+        status = findViewById(R.id.status);
+        historyList = findViewById(R.id.historyList);
+        findViewById(R.id.search).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                trackImeiPresenter.trackImei(imeiField.getText().toString().trim());
+            }
         });
-        update = new Button(this);
-        update.setText("Update");
-        update.setOnClickListener(v -> {
-            if (history.isEmpty()) return;
-            Imei last = history.get(history.size() - 1);
-            Imei imei = new Imei();
-            imei.setImeiNumber(last.getImeiNumber());
-            imei.setProductId(last.getProductId());
-            DialyTransactionRequest request = new DialyTransactionRequest();
-            request.setType("SELL_OUT");
-            request.setProductId(last.getProductId());
-            request.setImeis(Collections.singletonList(imei));
-            trackImeiPresenter.updateStock(request);
+        findViewById(R.id.delete).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (history.isEmpty()) return;
+                DeleteStockRequest request = new DeleteStockRequest();
+                request.setImeiNumbers(Collections.singletonList(history.get(0).getImeiNumber()));
+                trackImeiPresenter.deleteImei(request);
+            }
         });
-        status = new TextView(this);
-        historyList = new ListView(this);
-
-        root.addView(imeiField);
-        root.addView(search);
-        root.addView(delete);
-        root.addView(update);
-        root.addView(status);
-        root.addView(historyList, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
-        setContentView(root);
+        findViewById(R.id.update).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (history.isEmpty()) return;
+                Imei last = history.get(history.size() - 1);
+                Imei imei = new Imei();
+                imei.setImeiNumber(last.getImeiNumber());
+                imei.setProductId(last.getProductId());
+                DialyTransactionRequest request = new DialyTransactionRequest();
+                request.setType("SELL_OUT");
+                request.setProductId(last.getProductId());
+                request.setImeis(Collections.singletonList(imei));
+                trackImeiPresenter.updateStock(request);
+            }
+        });
     }
 
     private void showHistory(List<Imei> imeis) {

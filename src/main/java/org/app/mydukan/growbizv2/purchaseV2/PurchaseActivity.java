@@ -1,16 +1,16 @@
 package org.app.mydukan.growbizv2.purchaseV2;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ArrayAdapter;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.app.mydukan.R;
 import org.app.mydukan.activites.BaseActivity;
 import org.app.mydukan.growbizv2.purchase.GrowbizV2Presenter;
 import org.app.mydukan.models.business.Product;
@@ -24,30 +24,25 @@ public class PurchaseActivity extends BaseActivity implements GrowbizV2Presenter
 
     private GrowbizV2Presenter growbizV2Presenter;
 
-    EditText searchField;
-    Button search;
-    TextView title;
-    ListView productsList;
+    private EditText searchField;
+    private TextView title;
+    private ListView productsList;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         growbizV2Presenter = new GrowbizV2Presenter(getLifecycle(), this, this);
 
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        searchField = new EditText(this);
-        searchField.setHint("Product name");
-        search = new Button(this);
-        search.setText("Search");
-        search.setOnClickListener(v -> growbizV2Presenter.searchProductApi(searchField.getText().toString()));
-        title = new TextView(this);
-        productsList = new ListView(this);
-        root.addView(searchField);
-        root.addView(search);
-        root.addView(title);
-        root.addView(productsList, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
-        setContentView(root);
+        setContentView(R.layout.activity_purchase);
+        searchField = findViewById(R.id.searchField);
+        title = findViewById(R.id.title);
+        productsList = findViewById(R.id.productsList);
+        findViewById(R.id.search).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                growbizV2Presenter.searchProductApi(searchField.getText().toString());
+            }
+        });
     }
 
     @Override

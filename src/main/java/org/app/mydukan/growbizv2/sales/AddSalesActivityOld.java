@@ -1,16 +1,16 @@
 package org.app.mydukan.growbizv2.sales;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ArrayAdapter;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.app.mydukan.R;
 import org.app.mydukan.activites.BaseActivity;
 import org.app.mydukan.growbizv2.sales.presenter.ReviewItemFragmentPresenter;
 import org.app.mydukan.models.business.DialyTransactionRequest;
@@ -25,12 +25,10 @@ public class AddSalesActivityOld extends BaseActivity implements ReviewItemFragm
 
     private ReviewItemFragmentPresenter reviewItemFragmentPresenter;
 
-    EditText productField;
-    EditText imeiField;
-    Button addItem;
-    ListView reviewList;
-    Button sell;
-    TextView status;
+    private EditText productField;
+    private EditText imeiField;
+    private ListView reviewList;
+    private TextView status;
 
     private final List<Imei> items = new ArrayList<>();
 
@@ -39,47 +37,39 @@ public class AddSalesActivityOld extends BaseActivity implements ReviewItemFragm
         super.onCreate(savedInstanceState);
         reviewItemFragmentPresenter = new ReviewItemFragmentPresenter(getLifecycle(), this, this);
 
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        productField = new EditText(this);
-        productField.setHint("Product id");
-        imeiField = new EditText(this);
-        imeiField.setHint("IMEI numbers");
-        addItem = new Button(this);
-        addItem.setText("Add item");
-        addItem.setOnClickListener(v -> {
-            for (String number : imeiField.getText().toString().split("[,\\s]+")) {
-                if (number.isEmpty()) continue;
-                Imei imei = new Imei();
-                imei.setImeiNumber(number);
-                imei.setProductId(productField.getText().toString().trim());
-                items.add(imei);
+        setContentView(R.layout.activity_add_sales_old);
+        productField = findViewById(R.id.productField);
+        imeiField = findViewById(R.id.imeiField);
+        reviewList = findViewById(R.id.reviewList);
+        status = findViewById(R.id.status);
+        findViewById(R.id.addItem).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                for (String number : imeiField.getText().toString().split("[,\\s]+")) {
+                    if (number.isEmpty()) continue;
+                    Imei imei = new Imei();
+                    imei.setImeiNumber(number);
+                    imei.setProductId(productField.getText().toString().trim());
+                    items.add(imei);
+                }
+                imeiField.setText("");
+                showItems();
             }
-            imeiField.setText("");
-            showItems();
         });
-        reviewList = new ListView(this);
-        sell = new Button(this);
-        sell.setText("Update stock");
-        sell.setOnClickListener(v -> {
-            if (items.isEmpty()) {
-                MyDukanAlerts.showToast(this, "Add an item");
-                return;
+        findViewById(R.id.sell).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (items.isEmpty()) {
+                    MyDukanAlerts.showToast(AddSalesActivityOld.this, "Add an item");
+                    return;
+                }
+                DialyTransactionRequest request = new DialyTransactionRequest();
+                request.setType("SELL_OUT");
+                request.setProductId(items.get(0).getProductId());
+                request.setImeis(new ArrayList<>(items));
+                reviewItemFragmentPresenter.updateStockApi(request);
             }
-            DialyTransactionRequest request = new DialyTransactionRequest();
-            request.setType("SELL_OUT");
-            request.setProductId(items.get(0).getProductId());
-            request.setImeis(new ArrayList<>(items));
-            reviewItemFragmentPresenter.updateStockApi(request);
         });
-        status = new TextView(this);
-        root.addView(productField);
-        root.addView(imeiField);
-        root.addView(addItem);
-        root.addView(reviewList, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
-        root.addView(sell);
-        root.addView(status);
-        setContentView(root);
     }
 
     private void showItems() {
