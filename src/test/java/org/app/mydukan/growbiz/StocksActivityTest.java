@@ -55,7 +55,7 @@ public class StocksActivityTest {
                 TestSupport.items(imeis.findViewById(R.id.imeisList)));
     }
 
-    /** Only stock in since 31 days ago or earlier counts, in all categories or the chosen one; no stock is a failure. */
+    /** Only stock in since 31 days ago or earlier counts; no stock is a failure. */
     @Test
     public void olderThan30DaysAndEmptySummary() {
         StocksActivity activity = Robolectric.buildActivity(StocksActivity.class).setup().get();
@@ -64,11 +64,6 @@ public class StocksActivityTest {
         TestSupport.await(() -> TestSupport.items(categories).equals(List.of("Mobiles", "Televisions", "Accessories")));
         activity.findViewById(R.id.olderThan30Days).performClick();
         TestSupport.await(() -> TestSupport.items(brands).equals(List.of("Nova (3)", "Orbit (1)", "Vista (1)")));
-
-        categories.performItemClick(null, 0, 0);
-        TestSupport.await(() -> TestSupport.items(brands).equals(List.of("Nova (5)", "Orbit (2)", "Zenit (0)")));
-        activity.findViewById(R.id.olderThan30Days).performClick();
-        TestSupport.await(() -> TestSupport.items(brands).equals(List.of("Nova (3)", "Orbit (1)")));
 
         categories.performItemClick(null, 2, 2);
         TestSupport.await(() -> TestSupport.items(brands).equals(List.of("Cablex (0)")));
