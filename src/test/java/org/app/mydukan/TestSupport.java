@@ -5,11 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 import android.os.Looper;
 
 import java.util.ArrayList;
@@ -63,18 +62,13 @@ public final class TestSupport {
         return shadowOf(home).getNextStartedActivity();
     }
 
-    /** The visible button with that label in the view or below it, or null. */
-    public static Button button(View view, String label) {
-        if (view instanceof Button && view.getVisibility() == View.VISIBLE && label.contentEquals(((Button) view).getText())) {
-            return (Button) view;
+    /** The text of the view with that id in each row of a layout. */
+    public static List<String> texts(ViewGroup rows, int textId) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            texts.add(((TextView) rows.getChildAt(i).findViewById(textId)).getText().toString());
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Button found = button(((ViewGroup) view).getChildAt(i), label);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return texts;
     }
 
     /** The rows a list shows, as text. */

@@ -3,13 +3,11 @@ package org.app.mydukan.xchange;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.app.mydukan.R;
@@ -29,14 +27,6 @@ public class BuySellActivityTest {
         TestSupport.startServer();
     }
 
-    private static List<String> texts(ViewGroup rows, int textId) {
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            texts.add(((TextView) rows.getChildAt(i).findViewById(textId)).getText().toString());
-        }
-        return texts;
-    }
-
     private static String text(BuySellActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -52,7 +42,7 @@ public class BuySellActivityTest {
         LinearLayout products = activity.findViewById(R.id.productsLayout);
         activity.findViewById(R.id.searchBtn).performClick();
         TestSupport.await(() -> products.getChildCount() > 0);
-        return texts(products, R.id.productBtn);
+        return TestSupport.texts(products, R.id.productBtn);
     }
 
     private static LinearLayout showActiveOrder(BuySellActivity activity) {
@@ -100,7 +90,7 @@ public class BuySellActivityTest {
         BuySellActivity activity = open("user1", "pass1");
         LinearLayout quotes = showActiveOrder(activity);
         assertEquals("Order 501: SELL 2 x Orbit X1 at 15000.0, ACTIVE", text(activity, R.id.activeOrderTv));
-        assertEquals(List.of("Kiran Telecom 14500.0 PENDING", "Ravi Supplies 14800.0 PENDING"), texts(quotes, R.id.quoteTv));
+        assertEquals(List.of("Kiran Telecom 14500.0 PENDING", "Ravi Supplies 14800.0 PENDING"), TestSupport.texts(quotes, R.id.quoteTv));
 
         quotes.getChildAt(0).findViewById(R.id.acceptBtn).performClick();
         TestSupport.await(() -> text(activity, R.id.detailsTv).length() > 0);

@@ -3,12 +3,9 @@ package org.app.mydukan.xchange;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.app.mydukan.R;
@@ -26,14 +23,6 @@ public class MarketplaceActivityTest {
     @Before
     public void setUp() {
         TestSupport.startServer();
-    }
-
-    private static List<String> texts(ViewGroup rows, int textId) {
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            texts.add(((TextView) rows.getChildAt(i).findViewById(textId)).getText().toString());
-        }
-        return texts;
     }
 
     private static MarketplaceActivity myServices(String user, String password) {
@@ -55,26 +44,26 @@ public class MarketplaceActivityTest {
         activity.findViewById(R.id.servicesBtn).performClick();
         LinearLayout services = activity.findViewById(R.id.servicesLayout);
         TestSupport.await(() -> services.getChildCount() > 0);
-        assertEquals(List.of("Bulk procurement", "Dealer financing"), texts(services, R.id.serviceTv));
+        assertEquals(List.of("Bulk procurement", "Dealer financing"), TestSupport.texts(services, R.id.serviceTv));
     }
 
     @Test
     public void myServicesAndShortcutsInRowsOfThree() {
         MarketplaceActivity activity = myServices("user1", "pass1");
         assertEquals(List.of("Screen repair", "Home delivery"),
-                texts(activity.findViewById(R.id.myServicesLayout), R.id.serviceTv));
+                TestSupport.texts(activity.findViewById(R.id.myServicesLayout), R.id.serviceTv));
         LinearLayout shortcuts = activity.findViewById(R.id.shortcutsLayout);
         TestSupport.await(() -> shortcuts.getChildCount() == 3);
         assertEquals(View.VISIBLE, shortcuts.getVisibility());
-        assertEquals(List.of("Sell", "Buy", "Repair"), texts((LinearLayout) shortcuts.getChildAt(0), R.id.shortcutTv));
-        assertEquals(List.of("Insure", "Finance", "Deliver"), texts((LinearLayout) shortcuts.getChildAt(1), R.id.shortcutTv));
-        assertEquals(List.of("Support"), texts((LinearLayout) shortcuts.getChildAt(2), R.id.shortcutTv));
+        assertEquals(List.of("Sell", "Buy", "Repair"), TestSupport.texts((LinearLayout) shortcuts.getChildAt(0), R.id.shortcutTv));
+        assertEquals(List.of("Insure", "Finance", "Deliver"), TestSupport.texts((LinearLayout) shortcuts.getChildAt(1), R.id.shortcutTv));
+        assertEquals(List.of("Support"), TestSupport.texts((LinearLayout) shortcuts.getChildAt(2), R.id.shortcutTv));
     }
 
     @Test
     public void shortcutsHiddenWhenTheServerSaysSo() {
         MarketplaceActivity activity = myServices("user2", "pass2");
-        assertEquals(List.of("Device insurance"), texts(activity.findViewById(R.id.myServicesLayout), R.id.serviceTv));
+        assertEquals(List.of("Device insurance"), TestSupport.texts(activity.findViewById(R.id.myServicesLayout), R.id.serviceTv));
         LinearLayout shortcuts = activity.findViewById(R.id.shortcutsLayout);
         assertEquals(View.GONE, shortcuts.getVisibility());
         assertEquals(0, shortcuts.getChildCount());
