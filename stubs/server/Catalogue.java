@@ -31,7 +31,6 @@ import org.app.mydukan.models.request.DeleteStockRequest;
 import org.app.mydukan.models.response.BrandsResponse;
 import org.app.mydukan.models.response.CategoriesResponse;
 import org.app.mydukan.models.response.DeleteStockResponse;
-import org.app.mydukan.models.response.PriceDropResponse;
 import org.app.mydukan.profile.model.UpdateUserProfileModel;
 
 /** Catalogue, profiles, stock and IMEIs, price drops, and the product searches. */
@@ -114,15 +113,11 @@ class Catalogue extends Part {
         return m;
     }
 
-    /** My business profiles in the service category of the query; each carries that category's id. */
+    /** My business profiles in the service category of the query. */
     State.Business business(Call c) {
         String sc = serviceCategory(c.q("serviceCategoryId")).serviceCategoryId;
         State.Business b = user(c.me).business.get(sc);
         if (b == null) throw new Fail(404, "No business profile in " + sc);
-        if (b.company != null) b.company.setServiceCategoryId(sc);
-        if (b.retailer != null) b.retailer.setServiceCategoryId(sc);
-        if (b.supplier != null) b.supplier.setServiceCategoryId(sc);
-        if (b.serviceCenter != null) b.serviceCenter.setServiceCategoryId(sc);
         return b;
     }
 
@@ -181,46 +176,38 @@ class Catalogue extends Part {
         return stocks(brandCounts(c.me, category(c.p("id")), "SELL_IN", null, null, false));
     }
 
-    /** collection: a category id, or empty for all; type defaults to SELL_IN; dates yyyy-MM-dd, either may be empty. */
+    /** collection: a category id, or empty for all; dates yyyy-MM-dd, either may be empty. */
     Object stockByDate(Call c) {
         Categories category = blank(c.q("collection")) ? null : category(c.q("collection"));
-        String type = blank(c.q("type")) ? "SELL_IN" : c.q("type");
-        return stocks(brandCounts(c.me, category, type, c.q("fromDate"), c.q("toDate"), true));
+        return stocks(brandCounts(c.me, category, c.q("type"), c.q("fromDate"), c.q("toDate"), true));
     }
 
     Product productView(State.Product p) {
-        State.Brand b = brandOf(p);
         Product r = new Product();
         r.setProductId(p.productId);
         r.setPrimaryName(p.primaryName);
-        r.setProductBrandId(b.brandId);
-        r.setProductBrandName(b.brandName);
-        r.setPriceDop(p.priceDop);
-        r.setPriceMrp(p.priceMrp);
         return r;
     }
 
     /** The brand's series with their products, my stock of each and its IMEIs; only stocked ones when onlyStocked. */
     List<Series> seriesOf(String me, String brandId, String type, boolean onlyStocked) {
         find(st.brands, b -> b.brandId.equals(brandId), 404, "Brand " + brandId);
-        String t = blank(type) ? "SELL_IN" : type;
         List<Series> out = new ArrayList<>();
         for (State.Series s : st.series) {
             if (!s.brandId.equals(brandId)) continue;
             List<Product> products = new ArrayList<>();
             for (State.Product p : st.products) {
                 if (!p.seriesId.equals(s.seriesId)) continue;
-                int n = count(me, p.productId, t, null, null);
+                int n = count(me, p.productId, type, null, null);
                 if (onlyStocked && n == 0) continue;
                 Product v = productView(p);
                 v.setStock((double) n);
-                v.setImeis(current(me).stream().filter(x -> x.productId.equals(p.productId) && x.type.equals(t))
+                v.setImeis(current(me).stream().filter(x -> x.productId.equals(p.productId) && x.type.equals(type))
                         .map(x -> imeiView(x.id, x.imeiNumber, x.productId, x.date, x.type)).collect(Collectors.toList()));
                 products.add(v);
             }
             if (onlyStocked && products.isEmpty()) continue;
             Series r = new Series();
-            r.setSeriesId(s.seriesId);
             r.setSeriesName(s.seriesName);
             r.setProducts(products);
             out.add(r);
@@ -420,9 +407,7 @@ class Catalogue extends Part {
                     && x.imeiNumber.equals(h.getImeiNumber()) && !x.claimed, 400, "Unclaimed IMEI " + h.getImeiNumber()));
         }
         hits.forEach(x -> x.claimed = true);
-        PriceDropResponse r = new PriceDropResponse();
-        r.setMessage("Claimed " + hits.size() + " IMEI(s)");
-        return r;
+        return message(200, "Claimed " + hits.size() + " IMEI(s)");
     }
 
     List<Product> productsMatching(String text, Predicate<State.Product> test) {

@@ -13,7 +13,6 @@ import java.util.function.Predicate;
 import org.app.mydukan.models.CreatePostModel.Network_User;
 import org.app.mydukan.models.business.BaseModel;
 import org.app.mydukan.models.business.StocksHistoryResponse;
-import org.app.mydukan.models.response.BaseResponse;
 
 /** What the stub server's handler groups share: the state, the call being answered and small helpers. */
 abstract class Part {
@@ -68,11 +67,9 @@ abstract class Part {
     record Reply(int code, Object body) {
     }
 
-    static BaseResponse message(int status, String text) {
-        BaseResponse r = new BaseResponse();
-        r.setStatus(status);
-        r.setMessage(text);
-        return r;
+    /** A status and a message: the body of an error, or of a call that hands back nothing else. */
+    static Map<String, Object> message(int status, String text) {
+        return Map.of("status", status, "message", text);
     }
 
     static <T> BaseModel<T> base(int status, String text, T data) {

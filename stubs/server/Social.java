@@ -21,7 +21,6 @@ import org.app.mydukan.models.PostFeedBackModel;
 import org.app.mydukan.models.business.ChildEntryModel;
 import org.app.mydukan.models.business.UserApprovalsModel;
 import org.app.mydukan.models.response.LoginResponse;
-import org.app.mydukan.models.xChange.models.request.QuoteOrderRequest;
 
 /** Session, push token, the post feed and the follow network. */
 class Social extends Part {
@@ -80,21 +79,19 @@ class Social extends Part {
         return r;
     }
 
-    /** The posts `me` sees, newest first, only those of the given xChanges when any are given. */
-    List<CreatePostRequest> feedOf(String me, List<String> xchanges) {
+    /** The posts `me` sees, newest first. */
+    List<CreatePostRequest> feedOf(String me) {
         return st.posts.stream()
                 .filter(p -> !p.reportedBy.contains(me))
-                .filter(p -> xchanges == null || xchanges.isEmpty() || xchanges.contains(p.xchangeId))
                 .sorted(Comparator.comparing((State.Post p) -> p.createdAt).reversed())
                 .map(p -> view(p, me)).collect(Collectors.toList());
     }
 
     /** pageNumber counts from 1. */
     Object feed(Call c) {
-        QuoteOrderRequest req = blank(c.body) ? null : GSON.fromJson(c.body, QuoteOrderRequest.class);
         int pageNumber = c.qi("pageNumber"), pageSize = c.qi("pageSize");
         if (pageNumber < 1 || pageSize < 1) throw new Fail(400, "pageNumber and pageSize start at 1");
-        return page(feedOf(c.me, req == null ? null : req.getXchanges()), (pageNumber - 1) * pageSize, pageSize);
+        return page(feedOf(c.me), (pageNumber - 1) * pageSize, pageSize);
     }
 
     Object like(Call c) {
@@ -105,7 +102,7 @@ class Social extends Part {
 
     Object report(Call c) {
         post(c.p("id"), c.me).reportedBy.add(c.me);
-        return feedOf(c.me, null);
+        return feedOf(c.me);
     }
 
     Object deletePost(Call c) {
@@ -113,7 +110,7 @@ class Social extends Part {
         if (!p.authorId.equals(c.me)) throw new Fail(403, "Only the author may delete a post");
         st.posts.remove(p);
         st.comments.removeIf(x -> x.postId == p.id);
-        return feedOf(c.me, null);
+        return feedOf(c.me);
     }
 
     Object feedback(Call c, boolean revoke) {
@@ -129,7 +126,6 @@ class Social extends Part {
         }
         CreatePostRequest v = view(p, c.me);
         PostFeedBackModel m = new PostFeedBackModel();
-        m.setPostId(p.id);
         m.setUsefulCount(v.getUsefulCount());
         m.setNotUsefulCount(v.getNotUsefulCount());
         return m;
@@ -142,7 +138,6 @@ class Social extends Part {
             FollowUserRequest r = new FollowUserRequest();
             r.setId(userId);
             r.setUser(nu(userId));
-            r.setApproved(true);
             out.add(r);
         }
         return out;
@@ -207,7 +202,6 @@ class Social extends Part {
         r.setId(f.id);
         r.setUser(nu(f.from));
         r.setFollowingUser(nu(f.to));
-        r.setApproved(f.approved);
         return r;
     }
 

@@ -73,7 +73,7 @@ class State {
 
     static class Post {
         long id;
-        String authorId, description, createdAt, xchangeId;
+        String authorId, description, createdAt;
         List<String> likedBy = new ArrayList<>();
         List<String> reportedBy = new ArrayList<>();
         Map<String, String> feedback = new LinkedHashMap<>();
@@ -90,11 +90,11 @@ class State {
     }
 
     static class ServiceCategory {
-        String serviceCategoryId, name;
+        String serviceCategoryId;
     }
 
     static class Location {
-        String locationId, name;
+        String locationId;
         List<String> activeCategoryIds = new ArrayList<>();
     }
 
@@ -108,7 +108,6 @@ class State {
 
     static class Product {
         String productId, primaryName, seriesId;
-        double priceDop, priceMrp;
     }
 
     /** One stock transaction of an IMEI (SELL_IN or SELL_OUT); the seed gives daysAgo instead of a date. */

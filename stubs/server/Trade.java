@@ -22,7 +22,7 @@ import org.app.mydukan.models.xChange.order.OrderDetailsWrapper;
 /** xChange orders and quotes, invoice settings and the marketplace. */
 class Trade extends Part {
 
-    static final int ACCEPT = 1, REJECT = 2;
+    static final int ACCEPT = 1;
 
     Trade(State st) {
         super(st);
@@ -34,7 +34,6 @@ class Trade extends Part {
         Order r = new Order();
         r.setOrderId(o.orderId);
         r.setItemId(o.itemId);
-        r.setProductId(o.productId);
         r.setProductName(product(o.productId).primaryName);
         r.setOrderType(o.orderType);
         r.setQuantity(o.quantity);
@@ -66,7 +65,7 @@ class Trade extends Part {
         o.productId = product(req.getProductId()).productId;
         o.orderType = req.getOrderType();
         o.quantity = req.getQuantity();
-        o.price = req.getPrice() == null ? product(o.productId).priceDop : req.getPrice();
+        o.price = req.getPrice();
         o.status = "ACTIVE";
         st.orders.add(o);
         CreateOrderWrapper w = new CreateOrderWrapper();
@@ -83,31 +82,25 @@ class Trade extends Part {
         return w;
     }
 
-    /** actionType 1 accepts the quote (the order closes, other pending quotes are rejected), 2 rejects it. */
+    /** actionType 1 accepts the quote: the order closes, and its other pending quotes are rejected. */
     Object quoteAction(Call c) {
         QuoteActionRequest req = c.body(QuoteActionRequest.class);
         State.Order o = find(st.orders, x -> x.orderId == req.getOrderId() && x.userId.equals(c.me), 400, "Order " + req.getOrderId());
         State.Quote q = find(o.quotes, x -> req.getQuoteId() != null && x.quoteId == req.getQuoteId()
                 && x.status.equals("PENDING"), 400, "Pending quote " + req.getQuoteId());
-        if (req.getActionType() == ACCEPT) {
-            for (State.Quote other : o.quotes) if (other.status.equals("PENDING")) other.status = "REJECTED";
-            q.status = "ACCEPTED";
-            o.status = "CLOSED";
-        } else if (req.getActionType() == REJECT) {
-            q.status = "REJECTED";
-        } else {
-            throw new Fail(400, "actionType must be 1 (accept) or 2 (reject)");
-        }
+        if (req.getActionType() != ACCEPT) throw new Fail(400, "actionType must be 1 (accept)");
+        for (State.Quote other : o.quotes) if (other.status.equals("PENDING")) other.status = "REJECTED";
+        q.status = "ACCEPTED";
+        o.status = "CLOSED";
         QuoteWrapper w = new QuoteWrapper();
         w.setOrder(orderView(o));
         return w;
     }
 
-    /** An order of mine, or one I quoted on. */
+    /** An order of mine. */
     Object orderDetails(Call c) {
         int id = Integer.parseInt(c.p("id"));
-        State.Order o = find(st.orders, x -> x.orderId == id
-                && (x.userId.equals(c.me) || x.quotes.stream().anyMatch(q -> q.userId.equals(c.me))), 404, "Order " + id);
+        State.Order o = find(st.orders, x -> x.orderId == id && x.userId.equals(c.me), 404, "Order " + id);
         OrderDetailsWrapper w = new OrderDetailsWrapper();
         w.setOrder(orderView(o));
         return w;

@@ -2,21 +2,11 @@ package org.app.mydukan.models;
 
 public class PostFeedBackModel {
 
-    private long postId;
-
     private int usefulCount;
 
     private int notUsefulCount;
 
     public PostFeedBackModel() {
-    }
-
-    public long getPostId() {
-        return postId;
-    }
-
-    public void setPostId(long postId) {
-        this.postId = postId;
     }
 
     public int getUsefulCount() {

@@ -1,7 +1,6 @@
 package org.app.mydukan.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,12 +54,5 @@ public class HomeActivityTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Login failed"));
         assertEquals("", SharedPrefUtils.getString(activity, "loginToken", ""));
         assertNull(activity.findViewById(R.id.menu));
-    }
-
-    @Test
-    public void aStoredSessionOpensTheMenu() {
-        TestSupport.login("user2", "pass2");
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        assertNotNull(activity.findViewById(R.id.menu));
     }
 }

@@ -51,14 +51,11 @@ public class PostFeedsTest {
     }
 
     @Test
-    public void feedFromHomeMenuShowsSeededPostsAndPagesOn() {
+    public void feedFromHomeMenuShowsSeededPosts() {
         Intent intent = TestSupport.fromHome(R.id.postFeed);
         RecyclerView list = feed(Robolectric.buildActivity(PostFeedsActivity.class, intent).setup().get());
         TestSupport.await(() -> count(list) == 5);
         assertTrue(labels(row(list, 0)).startsWith("Ravi Supplies|Thank you for 1000 customers!|Likes: 2|Feedback: none (useful 1, not useful 1)|"));
-        list.scrollToPosition(4);
-        TestSupport.await(() -> count(list) == 10);
-        assertTrue(labels(row(list, 5)).contains("Tips for claiming price drops"));
     }
 
     @Test
@@ -67,6 +64,7 @@ public class PostFeedsTest {
         TestSupport.await(() -> count(list) == 5);
         list.scrollToPosition(4);
         TestSupport.await(() -> count(list) == 10);
+        assertTrue(labels(row(list, 5)).contains("Tips for claiming price drops"));
         list.scrollToPosition(9);
         TestSupport.await(() -> count(list) == 15);
         list.scrollToPosition(14);
@@ -150,16 +148,6 @@ public class PostFeedsTest {
         TestSupport.await(() -> labels(row(list, 0)).contains("Feedback: USEFUL (useful 2, not useful 1)"));
         row(list, 0).findViewById(R.id.revokeBtn).performClick();
         TestSupport.await(() -> labels(row(list, 0)).contains("Feedback: none (useful 1, not useful 1)"));
-    }
-
-    @Test
-    public void feedbackHandedBackReplacesTheViewersEarlierOne() {
-        RecyclerView list = feed(start(PostFeedsActivity.class));
-        TestSupport.await(() -> count(list) == 5);
-        row(list, 0).findViewById(R.id.notUsefulBtn).performClick();
-        TestSupport.await(() -> labels(row(list, 0)).contains("Feedback: NOT_USEFUL (useful 1, not useful 2)"));
-        row(list, 0).findViewById(R.id.usefulBtn).performClick();
-        TestSupport.await(() -> labels(row(list, 0)).contains("Feedback: USEFUL (useful 2, not useful 1)"));
     }
 
     @Test

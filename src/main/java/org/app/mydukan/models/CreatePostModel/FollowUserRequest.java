@@ -39,16 +39,8 @@ public class FollowUserRequest {
         this.followingUser = followingUser;
     }
 
-    public boolean isApproved() {
-        return approved;
-    }
-
     public void setApproved(boolean approved) {
         this.approved = approved;
-    }
-
-    public boolean isBlockPostsOfFollowUser() {
-        return blockPostsOfFollowUser;
     }
 
     public void setBlockPostsOfFollowUser(boolean blockPostsOfFollowUser) {

@@ -17,10 +17,6 @@ public class UpdateTokenRequest {
         this.gcmToken = gcmToken;
     }
 
-    public String getUserId() {
-        return userId;
-    }
-
     public void setUserId(String userId) {
         this.userId = userId;
     }

@@ -2,8 +2,6 @@ package org.app.mydukan.models.ProfileExtension;
 
 public class ProfileCompanyModel {
 
-    private String serviceCategoryId;
-
     private String companyName;
 
     private String address;
@@ -11,27 +9,11 @@ public class ProfileCompanyModel {
     public ProfileCompanyModel() {
     }
 
-    public String getServiceCategoryId() {
-        return serviceCategoryId;
-    }
-
-    public void setServiceCategoryId(String serviceCategoryId) {
-        this.serviceCategoryId = serviceCategoryId;
-    }
-
     public String getCompanyName() {
         return companyName;
     }
 
-    public void setCompanyName(String companyName) {
-        this.companyName = companyName;
-    }
-
     public String getAddress() {
         return address;
-    }
-
-    public void setAddress(String address) {
-        this.address = address;
     }
 }

@@ -2,8 +2,6 @@ package org.app.mydukan.models.ProfileExtension;
 
 public class SupplierProfileModel {
 
-    private String serviceCategoryId;
-
     private String supplierName;
 
     private String address;
@@ -11,27 +9,11 @@ public class SupplierProfileModel {
     public SupplierProfileModel() {
     }
 
-    public String getServiceCategoryId() {
-        return serviceCategoryId;
-    }
-
-    public void setServiceCategoryId(String serviceCategoryId) {
-        this.serviceCategoryId = serviceCategoryId;
-    }
-
     public String getSupplierName() {
         return supplierName;
     }
 
-    public void setSupplierName(String supplierName) {
-        this.supplierName = supplierName;
-    }
-
     public String getAddress() {
         return address;
-    }
-
-    public void setAddress(String address) {
-        this.address = address;
     }
 }

@@ -26,10 +26,6 @@ public class Brand {
         this.productBrandId = productBrandId;
     }
 
-    public String getBrandName() {
-        return brandName;
-    }
-
     public void setBrandName(String brandName) {
         this.brandName = brandName;
     }
@@ -48,10 +44,6 @@ public class Brand {
 
     public void setTotalSellinAmount(Double totalSellinAmount) {
         this.totalSellinAmount = totalSellinAmount;
-    }
-
-    public Double getTotalSelloutAmount() {
-        return totalSelloutAmount;
     }
 
     public void setTotalSelloutAmount(Double totalSelloutAmount) {

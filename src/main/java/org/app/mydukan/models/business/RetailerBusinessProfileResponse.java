@@ -69,16 +69,8 @@ public class RetailerBusinessProfileResponse {
         return locationId;
     }
 
-    public void setLocationId(String locationId) {
-        this.locationId = locationId;
-    }
-
     public String getServiceCategoryId() {
         return serviceCategoryId;
-    }
-
-    public void setServiceCategoryId(String serviceCategoryId) {
-        this.serviceCategoryId = serviceCategoryId;
     }
 
     public String getUserType() {

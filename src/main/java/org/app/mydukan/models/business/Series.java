@@ -4,21 +4,11 @@ import java.util.List;
 
 public class Series {
 
-    private String seriesId;
-
     private String seriesName;
 
     private List<Product> products;
 
     public Series() {
-    }
-
-    public String getSeriesId() {
-        return seriesId;
-    }
-
-    public void setSeriesId(String seriesId) {
-        this.seriesId = seriesId;
     }
 
     public String getSeriesName() {

@@ -11,8 +11,6 @@ public class Order {
 
     private int itemId;
 
-    private String productId;
-
     private String productName;
 
     private String orderType;
@@ -42,14 +40,6 @@ public class Order {
 
     public void setItemId(int itemId) {
         this.itemId = itemId;
-    }
-
-    public String getProductId() {
-        return productId;
-    }
-
-    public void setProductId(String productId) {
-        this.productId = productId;
     }
 
     public String getProductName() {

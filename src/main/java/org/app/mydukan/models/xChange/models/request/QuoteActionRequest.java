@@ -27,10 +27,6 @@ public class QuoteActionRequest {
         this.actionType = actionType;
     }
 
-    public int getItemId() {
-        return itemId;
-    }
-
     public void setItemId(int itemId) {
         this.itemId = itemId;
     }
@@ -51,16 +47,8 @@ public class QuoteActionRequest {
         this.quoteId = quoteId;
     }
 
-    public int getMessageCode() {
-        return messageCode;
-    }
-
     public void setMessageCode(int messageCode) {
         this.messageCode = messageCode;
-    }
-
-    public List<String> getImeis() {
-        return imeis;
     }
 
     public void setImeis(List<String> imeis) {

@@ -9,10 +9,6 @@ public class QuoteOrderRequest {
     public QuoteOrderRequest() {
     }
 
-    public List<String> getXchanges() {
-        return xchanges;
-    }
-
     public void setXchanges(List<String> xchanges) {
         this.xchanges = xchanges;
     }
