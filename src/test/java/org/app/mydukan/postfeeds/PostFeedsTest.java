@@ -3,14 +3,12 @@ package org.app.mydukan.postfeeds;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -55,7 +53,11 @@ public class PostFeedsTest {
         Intent intent = TestSupport.fromHome(R.id.postFeed);
         RecyclerView list = feed(Robolectric.buildActivity(PostFeedsActivity.class, intent).setup().get());
         TestSupport.await(() -> count(list) == 5);
-        assertTrue(labels(row(list, 0)).startsWith("Ravi Supplies|Thank you for 1000 customers!|Likes: 2|Feedback: none (useful 1, not useful 1)|"));
+        View post = row(list, 0);
+        assertEquals("Ravi Supplies", text(post, R.id.postAuthor));
+        assertEquals("Thank you for 1000 customers!", text(post, R.id.postText));
+        assertEquals("Likes: 2", text(post, R.id.postLikes));
+        assertEquals("Feedback: none (useful 1, not useful 1)", text(post, R.id.postFeedback));
     }
 
     @Test
@@ -64,7 +66,7 @@ public class PostFeedsTest {
         TestSupport.await(() -> count(list) == 5);
         list.scrollToPosition(4);
         TestSupport.await(() -> count(list) == 10);
-        assertTrue(labels(row(list, 5)).contains("Tips for claiming price drops"));
+        assertEquals("Tips for claiming price drops", text(row(list, 5), R.id.postText));
         list.scrollToPosition(9);
         TestSupport.await(() -> count(list) == 15);
         list.scrollToPosition(14);
@@ -90,13 +92,13 @@ public class PostFeedsTest {
     public void likeRaisesTheCountAndASecondLikeTakesItBack() {
         RecyclerView list = feed(start(PostFeedsActivity.class));
         TestSupport.await(() -> count(list) == 5);
-        assertTrue(labels(row(list, 1)).contains("Likes: 1|"));
+        assertEquals("Likes: 1", text(row(list, 1), R.id.postLikes));
         row(list, 1).findViewById(R.id.likeBtn).performClick();
-        TestSupport.await(() -> labels(row(list, 1)).contains("Likes: 2|Feedback"));
-        assertTrue(labels(row(list, 1)).contains("|Unlike|"));
+        TestSupport.await(() -> text(row(list, 1), R.id.postLikes).equals("Likes: 2"));
+        assertEquals("Unlike", text(row(list, 1), R.id.likeBtn));
         row(list, 1).findViewById(R.id.likeBtn).performClick();
-        TestSupport.await(() -> labels(row(list, 1)).contains("Likes: 1|Feedback"));
-        assertTrue(labels(row(list, 1)).contains("|Like|"));
+        TestSupport.await(() -> text(row(list, 1), R.id.postLikes).equals("Likes: 1"));
+        assertEquals("Like", text(row(list, 1), R.id.likeBtn));
     }
 
     @Test
@@ -105,11 +107,12 @@ public class PostFeedsTest {
         TestSupport.await(() -> count(list) == 5);
         // u1's request to Ravi Supplies (u3) is still pending, so the row offers Follow.
         row(list, 0).findViewById(R.id.followBtn).performClick();
-        TestSupport.await(() -> labels(row(list, 0)).contains("|Unfollow|"));
-        assertTrue(labels(row(list, 3)).contains("Zenit Z5 demo units available|") && labels(row(list, 3)).contains("|Unfollow|"));
+        TestSupport.await(() -> text(row(list, 0), R.id.followBtn).equals("Unfollow"));
+        assertEquals("Zenit Z5 demo units available", text(row(list, 3), R.id.postText));
+        assertEquals("Unfollow", text(row(list, 3), R.id.followBtn));
         row(list, 0).findViewById(R.id.followBtn).performClick();
-        TestSupport.await(() -> labels(row(list, 0)).contains("|Follow|"));
-        assertTrue(labels(row(list, 3)).contains("|Follow|"));
+        TestSupport.await(() -> text(row(list, 0), R.id.followBtn).equals("Follow"));
+        assertEquals("Follow", text(row(list, 3), R.id.followBtn));
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
@@ -119,7 +122,7 @@ public class PostFeedsTest {
         TestSupport.await(() -> count(list) == 5);
         row(list, 0).findViewById(R.id.reportBtn).performClick();
         TestSupport.await(() -> count(list) == 14);
-        assertTrue(labels(row(list, 0)).contains("Vista 55 launch next week"));
+        assertEquals("Vista 55 launch next week", text(row(list, 0), R.id.postText));
     }
 
     @Test
@@ -127,12 +130,12 @@ public class PostFeedsTest {
         PostFeedsActivity activity = start(PostFeedsActivity.class);
         RecyclerView list = feed(activity);
         TestSupport.await(() -> count(list) == 5);
-        assertFalse(labels(row(list, 0)).contains("|Delete|"));
-        assertTrue(labels(row(list, 2)).contains("Bulk order of Cablex USB-C"));
+        assertEquals("", text(row(list, 0), R.id.deleteBtn));
+        assertEquals("Bulk order of Cablex USB-C", text(row(list, 2), R.id.postText));
         // The reply is the whole feed left, so the posts past the first page are not skipped.
         row(list, 2).findViewById(R.id.deleteBtn).performClick();
         TestSupport.await(() -> count(list) == 14);
-        assertTrue(labels(row(list, 2)).contains("Zenit Z5 demo units available"));
+        assertEquals("Zenit Z5 demo units available", text(row(list, 2), R.id.postText));
         new DeletePostPresenter(activity, activity.getLifecycle(), activity, RetrofitInterface.getRestApiMethods(activity))
                 .deleteUserPost(15, 0);
         TestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
@@ -145,9 +148,9 @@ public class PostFeedsTest {
         RecyclerView list = feed(start(PostFeedsActivity.class));
         TestSupport.await(() -> count(list) == 5);
         row(list, 0).findViewById(R.id.usefulBtn).performClick();
-        TestSupport.await(() -> labels(row(list, 0)).contains("Feedback: USEFUL (useful 2, not useful 1)"));
+        TestSupport.await(() -> text(row(list, 0), R.id.postFeedback).equals("Feedback: USEFUL (useful 2, not useful 1)"));
         row(list, 0).findViewById(R.id.revokeBtn).performClick();
-        TestSupport.await(() -> labels(row(list, 0)).contains("Feedback: none (useful 1, not useful 1)"));
+        TestSupport.await(() -> text(row(list, 0), R.id.postFeedback).equals("Feedback: none (useful 1, not useful 1)"));
     }
 
     @Test
@@ -161,13 +164,13 @@ public class PostFeedsTest {
         EditText field = activity.findViewById(R.id.commentField);
         RecyclerView list = activity.findViewById(R.id.commentsRv);
         TestSupport.await(() -> count(list) == 2);
-        assertEquals("Kiran Telecom: Congratulations!|", labels(row(list, 0)));
-        assertEquals("Asha Mobiles: Thanks, friends|Delete|", labels(row(list, 1)));
+        assertEquals("Kiran Telecom: Congratulations!|", comment(row(list, 0)));
+        assertEquals("Asha Mobiles: Thanks, friends|Delete", comment(row(list, 1)));
 
         field.setText("Nice");
         activity.findViewById(R.id.sendComment).performClick();
         TestSupport.await(() -> count(list) == 3);
-        assertEquals("Asha Mobiles: Nice|Delete|", labels(row(list, 2)));
+        assertEquals("Asha Mobiles: Nice|Delete", comment(row(list, 2)));
         assertEquals("", field.getText().toString());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
@@ -180,7 +183,7 @@ public class PostFeedsTest {
 
         row(list, 1).findViewById(R.id.deleteComment).performClick();
         TestSupport.await(() -> count(list) == 2);
-        assertEquals("Asha Mobiles: Nice|Delete|", labels(row(list, 1)));
+        assertEquals("Asha Mobiles: Nice|Delete", comment(row(list, 1)));
     }
 
     @Test
@@ -262,21 +265,21 @@ public class PostFeedsTest {
         } while (count(list) != before);
     }
 
-    /** The distinct rows of a list, as their labels. */
+    /** The distinct comments of a list. */
     private static Set<String> shown(RecyclerView list) {
         Set<String> rows = new HashSet<>();
-        for (int i = 0; i < count(list); i++) rows.add(labels(row(list, i)));
+        for (int i = 0; i < count(list); i++) rows.add(comment(row(list, i)));
         return rows;
     }
 
-    /** The visible texts and button labels of a view, each followed by "|". */
-    private static String labels(View view) {
-        if (view.getVisibility() != View.VISIBLE) return "";
-        if (view instanceof TextView) return ((TextView) view).getText() + "|";
-        StringBuilder out = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(labels(((ViewGroup) view).getChildAt(i)));
-        }
-        return out.toString();
+    /** The text of the view with that id in a row, or "" when it is hidden. */
+    private static String text(View row, int id) {
+        TextView view = row.findViewById(id);
+        return view.getVisibility() == View.VISIBLE ? view.getText().toString() : "";
+    }
+
+    /** A comment row: its text and its Delete button's label. */
+    private static String comment(View row) {
+        return text(row, R.id.commentText) + "|" + text(row, R.id.deleteComment);
     }
 }
