@@ -3,7 +3,6 @@ package org.app.mydukan.inbox.databinding;
 
 import android.view.View;
 
-import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
