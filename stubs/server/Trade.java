@@ -76,9 +76,8 @@ class Trade extends Part {
     Object activeOrder(Call c) {
         State.Order last = null;
         for (State.Order o : st.orders) if (o.userId.equals(c.me) && o.status.equals("ACTIVE")) last = o;
-        if (last == null) throw new Fail(404, "No active order");
         QuoteWrapper w = new QuoteWrapper();
-        w.setOrder(orderView(last));
+        if (last != null) w.setOrder(orderView(last));
         return w;
     }
 

@@ -177,6 +177,8 @@ public class AddEditImeisActivity extends BaseActivity implements AddEditImeisPr
 
     @Override
     public void onSaveImeisSuccess(String message) {
+        imeis.addAll(typedImeis());
+        showImeis();
         status.setText(message);
     }
 

@@ -101,6 +101,7 @@ public class BuySellActivity extends BaseActivity implements BuyOrSellBottomDial
     @Override
     public void fetchAcceptResponse(int actionType, int tag, int orderId) {
         MyDukanAlerts.showToast(this, "Quote accepted");
+        buyOrSellBottomDialogPresenter.fetchActiveOrder();
         activeOrderPresenter.fetchOrderDetailsByOrderId(orderId);
     }
 

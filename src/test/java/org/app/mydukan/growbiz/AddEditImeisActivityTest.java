@@ -139,7 +139,7 @@ public class AddEditImeisActivityTest {
         enter(activity, "351000000000011");
         activity.findViewById(R.id.deleteByList).performClick();
         awaitStatus(activity, "Deleted 351000000000011");
-        assertEquals(List.of("351000000000012", "351000000000013"), rows(activity));
+        assertEquals(List.of("351000000000012", "351000000000013", "351000000000102"), rows(activity));
 
         // an IMEI not in my stock: the presenter toasts the server's message
         enter(activity, "999");

@@ -219,10 +219,9 @@ public class PostFeedsTest {
         assertEquals(13, count(list));
         assertEquals(13, shown(list).size());
 
+        // the list is at its end: the rest comes without a scroll
         row(list, 1).findViewById(R.id.deleteComment).performClick();
-        TestSupport.await(() -> count(list) == 10);
-        scrollToEnd(list);
-        assertEquals(12, count(list));
+        TestSupport.await(() -> count(list) == 12);
         assertEquals(12, shown(list).size());
     }
 

@@ -97,10 +97,12 @@ public class BuySellActivityTest {
         assertEquals("Quote accepted", ShadowToast.getTextOfLatestToast());
         assertEquals("Order 501: SELL 2 x Orbit X1 at 15000.0, CLOSED\nKiran Telecom 14500.0 ACCEPTED\n"
                 + "Ravi Supplies 14800.0 REJECTED", text(activity, R.id.detailsTv));
+        TestSupport.await(() -> "No active order".equals(text(activity, R.id.activeOrderTv)));
+        assertEquals(0, quotes.getChildCount());
     }
 
     @Test
-    public void aQuoteNoLongerPendingAndNoActiveOrderShowTheFailure() {
+    public void aQuoteNoLongerPendingShowsTheFailure() {
         BuySellActivity activity = open("user1", "pass1");
         LinearLayout quotes = showActiveOrder(activity);
         // A second screen of the same user accepts the first quote, so this screen's Accept names one no longer pending.
@@ -111,10 +113,5 @@ public class BuySellActivityTest {
         TestSupport.await(() -> "Bad Request".equals(ShadowToast.getTextOfLatestToast()));
         TestSupport.settle();
         assertEquals("", text(activity, R.id.detailsTv));
-
-        BuySellActivity noOrder = open("user3", "pass3");
-        noOrder.findViewById(R.id.activeOrderBtn).performClick();
-        TestSupport.await(() -> "Not Found".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, ((LinearLayout) noOrder.findViewById(R.id.quotesLayout)).getChildCount());
     }
 }

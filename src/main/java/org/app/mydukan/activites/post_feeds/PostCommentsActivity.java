@@ -134,12 +134,13 @@ public class PostCommentsActivity extends BaseActivity implements PostFeedsComme
 
     @Override
     public void onDeleteCommentSuccess(List<CommentRequest> deleteCommentResponse, int commentListPosition) {
-        // The reply is the first page; paging goes on after it.
+        // The reply is the first page; the next page is asked for at once, as the list may already be at its end.
         loaded = deleteCommentResponse.size();
-        isLastPage = false;
+        isLastPage = deleteCommentResponse.isEmpty();
         comments.clear();
         comments.addAll(deleteCommentResponse);
         adapter.notifyDataSetChanged();
+        if (!isLastPage) loadComments();
     }
 
     @Override

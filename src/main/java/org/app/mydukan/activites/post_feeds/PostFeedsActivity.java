@@ -98,6 +98,8 @@ public class PostFeedsActivity extends BaseActivity implements PostFeedsPresente
     @Override
     public void onPostFeedsSuccess(List<CreatePostRequest> response) {
         isLoading = false;
+        // A page asked for before a delete's or a report's reply came adds nothing to the whole feed shown.
+        if (isLastPage) return;
         isLastPage = response.size() < PAGE_SIZE;
         pageNumber++;
         int start = posts.size();
