@@ -102,6 +102,10 @@ public class FollowUserActivityTest {
 
     @Test
     public void searchNarrowsTheUsersByName() {
+        FollowUserActivity failed = open("follow");
+        TestSupport.settle();
+        ((SearchView) failed.findViewById(R.id.searchFollow)).setQuery("MEMBER", false);
+
         TestSupport.login("user1", "pass1");
         FollowUserActivity follow = open("follow");
         TestSupport.await(() -> rows(follow) == 29);

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ParentsChildUserActivityTest {
@@ -70,5 +73,14 @@ public class ParentsChildUserActivityTest {
         ParentsChildUserActivity activity = Robolectric.buildActivity(ParentsChildUserActivity.class).setup().get();
         TestSupport.await(() -> activity.findViewById(R.id.noDataFoundTv).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.findViewById(R.id.searchChildEd).getVisibility());
+    }
+
+    @Test
+    public void offlineShowsTheMessageAndTheNoDataView() {
+        ConnectivityManager manager = (ConnectivityManager) TestSupport.context().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        ParentsChildUserActivity activity = Robolectric.buildActivity(ParentsChildUserActivity.class).setup().get();
+        assertEquals("Please check your internet connection", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.noDataFoundTv).getVisibility());
     }
 }

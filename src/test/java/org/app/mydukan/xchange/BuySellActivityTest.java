@@ -73,7 +73,7 @@ public class BuySellActivityTest {
     }
 
     @Test
-    public void anOrderTheServerRefusesShowsTheFailure() {
+    public void anOrderTheServerRefusesOrNeverGetsShowsTheFailure() {
         BuySellActivity activity = open("user1", "pass1");
         search(activity, "vista", true);
         ((LinearLayout) activity.findViewById(R.id.productsLayout)).getChildAt(0).performClick();
@@ -82,6 +82,13 @@ public class BuySellActivityTest {
         activity.findViewById(R.id.placeOrderBtn).performClick();
         TestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Bad Request", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(activity, R.id.orderTv));
+
+        TestSupport.server().stop();
+        ShadowToast.reset();
+        ((EditText) activity.findViewById(R.id.quantityEt)).setText("3");
+        activity.findViewById(R.id.placeOrderBtn).performClick();
+        TestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("", text(activity, R.id.orderTv));
     }
 

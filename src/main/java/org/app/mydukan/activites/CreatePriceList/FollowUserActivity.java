@@ -82,8 +82,9 @@ public class FollowUserActivity extends BaseActivity {
             }
 
             public boolean onQueryTextChange(String newText) {
-                // followUserListAdapter is assigned only after a load returns at least one entry.
-                followUserListAdapter.filter(newText);
+                // followUserListAdapter is assigned only after a load returns at least one entry;
+                // until then there is nothing to filter.
+                if (followUserListAdapter != null) followUserListAdapter.filter(newText);
                 return false;
             }
         });
@@ -290,14 +291,12 @@ public class FollowUserActivity extends BaseActivity {
                     if (isSuccess) {
                         dismissProgress();
                         if (userList.size() > 0) {
-                            if (userList.size() > 0) {
-                                dataBinding.userListRv.setVisibility(View.VISIBLE);
-                                dataBinding.noDataImg.setVisibility(View.GONE);
-                                setFollowAdapter(userList, page);
-                            } else {
-                                dataBinding.userListRv.setVisibility(View.GONE);
-                                dataBinding.noDataImg.setVisibility(View.VISIBLE);
-                            }
+                            dataBinding.userListRv.setVisibility(View.VISIBLE);
+                            dataBinding.noDataImg.setVisibility(View.GONE);
+                            setFollowAdapter(userList, page);
+                        } else {
+                            dataBinding.userListRv.setVisibility(View.GONE);
+                            dataBinding.noDataImg.setVisibility(View.VISIBLE);
                         }
                     } else {
                         dismissProgress();
@@ -368,7 +367,7 @@ public class FollowUserActivity extends BaseActivity {
         // Entries with id "1" are not shown in the list
         for (int i = 0; i < userList.size(); i++) {
             if (userList.get(i).getId().equalsIgnoreCase("1")) {
-                userList.remove(i);
+                userList.remove(i--);
             }
         }
         followUserListAdapter = new FollowUserListAdapter(FollowUserActivity.this, userList, page);
@@ -383,7 +382,7 @@ public class FollowUserActivity extends BaseActivity {
         // pages may contain that entry again.
         for (int i = 0; i < userList.size(); i++) {
             if (userList.get(i).getId().equalsIgnoreCase("1")) {
-                userList.remove(i);
+                userList.remove(i--);
             }
         }
         followUserListAdapter.notifyDataSetChanged();

@@ -19,6 +19,7 @@ import org.app.mydukan.models.business.ChildEntryModel;
 import org.app.mydukan.models.business.UserApprovalsModel;
 import org.app.mydukan.presenter.growbiz.ParentChildUsersPresenter;
 import org.app.mydukan.utils.CheckNetworkConnection;
+import org.app.mydukan.utils.MyDukanAlerts;
 import org.app.mydukan.utils.ProgressDialogUtil;
 import org.app.mydukan.utils.SetRecylerViewDivider;
 
@@ -57,7 +58,8 @@ public class ParentsChildUserActivity extends BaseActivity implements View.OnCli
                 ProgressDialogUtil.showDialog(this);
                 parentChildUsersPresenter.getParentChildsApiCall();
             } else {
-                getString(R.string.please_check_internet_cobnnection);
+                MyDukanAlerts.showToast(this, getString(R.string.please_check_internet_cobnnection));
+                setNoDataFoundView();
             }
         }
     }

@@ -152,7 +152,7 @@ public class AddEditImeisPresenter extends BasePresenter {
                         @Override
                         public void onError(Throwable e) {
                             ProgressDialogUtil.hideDialog(context);
-                            view.onSaveImeisFailure("Save Imei's failed");
+                            view.onDeleteFailure("Deleting Imei's failed");
                         }
                     })
             );

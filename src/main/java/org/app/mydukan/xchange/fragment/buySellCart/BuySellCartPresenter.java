@@ -46,7 +46,7 @@ public class BuySellCartPresenter extends BasePresenter {
 
                 @Override
                 public void onFailure(Call<CreateOrderWrapper> call, Throwable t) {
-
+                    mView.createOrderFailure(t.getMessage());
                 }
             });
         }else {
