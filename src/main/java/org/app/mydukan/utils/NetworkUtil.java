@@ -12,8 +12,7 @@ public class NetworkUtil {
      * Checks if the internet is available.
      */
     public static Boolean isInternetAvailable(Context context) {
-        Boolean isInternetAvailable = CheckNetworkConnection.isOnline(context);
-        return isInternetAvailable;
+        return CheckNetworkConnection.isOnline(context);
     }
 
 
