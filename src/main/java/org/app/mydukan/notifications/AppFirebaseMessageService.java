@@ -70,21 +70,21 @@ public class AppFirebaseMessageService extends FirebaseMessagingService {
         if (!SharedPrefUtils.getString(this, "userId", "").equalsIgnoreCase("")) {
             String userID = SharedPrefUtils.getString(this, "userId", "");
             String loginToken = SharedPrefUtils.getString(this, "loginToken", "");
-            UpdateTokenRequest imei = new UpdateTokenRequest();
-            imei.setGcmToken(refreshedToken);
-            imei.setUserId(userID);
+            UpdateTokenRequest updateTokenRequest = new UpdateTokenRequest();
+            updateTokenRequest.setGcmToken(refreshedToken);
+            updateTokenRequest.setUserId(userID);
             try {
                 // When offline, the token is not sent and not queued for a later attempt.
                 if (CheckNetworkConnection.isOnline(AppFirebaseMessageService.this)) {
-                    RetrofitInterface.getRestApiMethods(AppFirebaseMessageService.this).updateUserTokenID(loginToken, imei).enqueue(new ApiCallback<BaseResponse>(this) {
+                    RetrofitInterface.getRestApiMethods(AppFirebaseMessageService.this).updateUserTokenID(loginToken, updateTokenRequest).enqueue(new ApiCallback<BaseResponse>(this) {
                         // Both the response and the failure are ignored, so a rejected upload is
                         // not retried.
                         @Override
-                        public void onApiResponse(Response<BaseResponse> response, boolean isInternetError, String responseMsg) {
+                        public void onApiResponse(Response<BaseResponse> response, boolean isSuccess, String responseMsg) {
 
                         }
                         @Override
-                        public void onApiFailure(boolean isInternetError, String responseMsg) {
+                        public void onApiFailure(boolean isSuccess, String responseMsg) {
 
                         }
                     });

@@ -137,8 +137,8 @@ public class FollowUserActivity extends BaseActivity {
     private void getFollowers() {
         if (CheckNetworkConnection.isOnline(FollowUserActivity.this)) {
             showProgress();
-            Call<List<FollowUserRequest>> followingUsers = RetrofitInterface.getRestApiMethods(FollowUserActivity.this).getFollowersUserWithPagination(SharedPrefUtils.getString(FollowUserActivity.this, Utils.AUTH, ""), 0, Utils.FOLLOWERS_HASTAG_SIZE);
-            followingUsers.enqueue(new ApiCallback<List<FollowUserRequest>>(this) {
+            Call<List<FollowUserRequest>> followerUsers = RetrofitInterface.getRestApiMethods(FollowUserActivity.this).getFollowersUserWithPagination(SharedPrefUtils.getString(FollowUserActivity.this, Utils.AUTH, ""), 0, Utils.FOLLOWERS_HASTAG_SIZE);
+            followerUsers.enqueue(new ApiCallback<List<FollowUserRequest>>(this) {
                 @Override
                 public void onApiResponse(Response<List<FollowUserRequest>> response, boolean isSuccess, String error) {
                     userList = response.body();
@@ -171,8 +171,8 @@ public class FollowUserActivity extends BaseActivity {
         // below.
         isLoading = true;
         if (CheckNetworkConnection.isOnline(FollowUserActivity.this)) {
-            Call<List<FollowUserRequest>> followingUsers = RetrofitInterface.getRestApiMethods(FollowUserActivity.this).getFollowersUserWithPagination(SharedPrefUtils.getString(FollowUserActivity.this, Utils.AUTH, ""), position, Utils.FOLLOWERS_HASTAG_SIZE);
-            followingUsers.enqueue(new ApiCallback<List<FollowUserRequest>>(this) {
+            Call<List<FollowUserRequest>> followerUsers = RetrofitInterface.getRestApiMethods(FollowUserActivity.this).getFollowersUserWithPagination(SharedPrefUtils.getString(FollowUserActivity.this, Utils.AUTH, ""), position, Utils.FOLLOWERS_HASTAG_SIZE);
+            followerUsers.enqueue(new ApiCallback<List<FollowUserRequest>>(this) {
                 @Override
                 public void onApiResponse(Response<List<FollowUserRequest>> response, boolean isSuccess, String error) {
                     isLoading = false;
